@@ -1,0 +1,31 @@
+package com.ixnovan.guessmyword.results;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.ixnovan.guessmyword.GuessGame;
+
+final class RateLaterListener extends ClickListener
+{
+	final RateDialog dialog;
+	private final GuessGame game;
+
+	RateLaterListener(final RateDialog dialog, final GuessGame game )
+	{
+		this.dialog = dialog;
+		this.game = game;
+	}
+
+	@Override
+	public final void clicked(final InputEvent event, final float x, final float y )
+	{
+		// The click sound plays only when game.music.b is set.
+		if ( game.music.b )
+			game.assets.o.a.a();
+
+		// dismissed is set after the settings calls. RateDialog.update acts on it next frame.
+		game.settings.d();
+		game.settings.a( 2 );
+		game.settings.j();
+		dialog.dismissed = true;
+	}
+}

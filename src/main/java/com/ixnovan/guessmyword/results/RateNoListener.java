@@ -1,0 +1,29 @@
+package com.ixnovan.guessmyword.results;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.ixnovan.guessmyword.GuessGame;
+
+final class RateNoListener extends ClickListener
+{
+	final RateDialog dialog;
+	private final GuessGame game;
+
+	RateNoListener(final RateDialog dialog, final GuessGame game )
+	{
+		this.dialog = dialog;
+		this.game = game;
+	}
+
+	@Override
+	public final void clicked(final InputEvent event, final float x, final float y )
+	{
+		if ( game.music.b )
+			game.assets.o.a.a();
+
+		// Setting dismissed makes RateDialog.update slide the dialog away on the next frame.
+		game.settings.a( 1 );
+		game.settings.j();
+		dialog.dismissed = true;
+	}
+}

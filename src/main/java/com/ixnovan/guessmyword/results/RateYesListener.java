@@ -1,0 +1,37 @@
+package com.ixnovan.guessmyword.results;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.ixnovan.guessmyword.GuessGame;
+import com.ixnovan.guessmyword.constants.PromoData;
+
+final class RateYesListener extends ClickListener
+{
+	final RateDialog dialog;
+	private final GuessGame game;
+
+	RateYesListener(final RateDialog dialog, final GuessGame game )
+	{
+		this.dialog = dialog;
+		this.game = game;
+	}
+
+	@Override
+	public final void clicked(final InputEvent event, final float x, final float y )
+	{
+		if ( game.music.b )
+			game.assets.o.a.a();
+
+		// Settings change only when game.swarm is non-null. The store link below opens either way.
+		if ( game.swarm != null )
+		{
+			game.settings.a( 1 );
+			game.settings.j();
+		}
+
+		// Always opens the first entry of guessMyWordStoreUrls.
+		Gdx.net.openURI( PromoData.guessMyWordStoreUrls[0] );
+		dialog.dismissed = true;
+	}
+}

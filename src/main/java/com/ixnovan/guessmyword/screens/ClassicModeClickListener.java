@@ -1,0 +1,28 @@
+package com.ixnovan.guessmyword.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ClassicModeClickListener extends ClickListener
+{
+    final MainMenuScreen menu;
+
+    ClassicModeClickListener(final MainMenuScreen mainMenuScreen) {
+        super();
+        this.menu = mainMenuScreen;
+    }
+
+    @Override
+    public void clicked(final InputEvent event, final float x, final float y) {
+        if (this.menu.game.music.soundEnabled) {
+            this.menu.game.assets.clickSound.sound.play();
+        }
+        // The cast means this listener may only be attached to an ImageButton.
+        final ImageButton button = (ImageButton)event.f();
+        this.menu.twoPlayersButton.b(false);
+        button.b(true);
+        // singlePlayer false is saved as multiplayer true once ResetClickListener runs.
+        this.menu.game.music.singlePlayer = false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixnovan.guessmyword.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Plays the click sound when sound is on, then hands control to the menu's onContinue().
+ */
+final class ContinueClickListener extends ClickListener
+{
+    final MainMenuScreen menu;
+
+    ContinueClickListener(final MainMenuScreen mainMenuScreen) {
+        super();
+        this.menu = mainMenuScreen;
+    }
+
+    @Override
+    public void clicked(final InputEvent event, final float x, final float y) {
+        if (this.menu.game.music.soundEnabled) {
+            this.menu.game.assets.clickSound.sound.play();
+        }
+        this.menu.onContinue();
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixnovan.guessmyword.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class FoodButtonListener
+        extends ClickListener
+{
+    final MainMenuScreen2 mainMenu;
+
+    FoodButtonListener(MainMenuScreen2 mainMenu)
+    {
+        this.mainMenu = mainMenu;
+    }
+
+    /**
+     * Stores category 3, which must match column 3 of categoryNames used for this button's label,
+     * then requests the slide-out.
+     */
+    @Override
+    public final void clicked(InputEvent event, float x, float y)
+    {
+        if (this.mainMenu.game.music.soundEnabled) {
+            this.mainMenu.game.assets.sounds.clickSound.a();
+        }
+        this.mainMenu.game.music.selectedCategory = 3;
+        this.mainMenu.categoryChosen = true;
+    }
+}

@@ -1,0 +1,636 @@
+package com.ixnovan.guessmyword.screens;
+
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Scaling;
+import com.ixnovan.guessmyword.GuessGame;
+import com.ixnovan.guessmyword.model.TurnManager;
+import com.ixnovan.guessmyword.results.FeedbackFaces;
+import com.ixnovan.guessmyword.results.KeyboardPanel;
+import com.ixnovan.guessmyword.results.PointsPopup;
+import com.ixnovan.guessmyword.results.ScoreLabels;
+import com.ixnovan.guessmyword.results.ScoreTable;
+import com.ixnovan.guessmyword.results.StarReward;
+import com.ixnovan.guessmyword.results.TimerButton;
+import com.ixnovan.guessmyword.results.WordDisplay;
+import com.ixnovan.guessmyword.results.WrongKeyIndicator;
+import com.ixnovan.guessmyword.assets.ButtonFactory;
+import com.ixnovan.guessmyword.tween.ActorAccessor;
+import com.ixnovan.guessmyword.words.WordSource;
+import com.swarmconnect.Swarm;
+import com.swarmconnect.SwarmLeaderboard;
+
+/**
+ * Screen for a word-guessing round. After the fixed updates, render() runs one phase per frame, in
+ * priority order: exit, next-word reset, loss, solved word, turn display, final score. Each phase
+ * waits for the shared timer before it moves on.
+ */
+public final class GameScreen extends BaseScreen {
+
+    private boolean resetPending = false;
+    boolean exitRequested = false;
+    private boolean transitionStarted = false;
+    private boolean gameLost = false;
+    private boolean lossHandled = false;
+    private boolean inputEnabled = true;
+    private boolean showingPlayerTurn = false;
+    private boolean pendingTurn = false;
+    private boolean finalScorePending = false;
+    private boolean leaderboardPending = false;
+    private boolean milestoneShown = false;
+    private boolean guessCorrect = false;
+    private boolean wrongGuessPending = false;
+    private boolean achievementSent = false;
+    private int wrongGuesses = 0;
+    private ImageButton previousButton = null;
+    private Vector2 previousButtonStartPos = null;
+    private KeyboardPanel wordDisplay = null;
+    private TimerButton timerActor = null;
+    private Vector2 timerTargetPos = null;
+    private FeedbackFaces keyboardPanel = null;
+    private WordDisplay wordPanel = null;
+    private WordSource wordProvider = null;
+    public TurnManager turns = null;
+    private ScoreTable resultDialog = null;
+    private StarReward hud = null;
+    private PointsPopup milestoneBanner = null;
+    private WrongKeyIndicator scoreBar = null;
+
+    public GameScreen(final GuessGame game) {
+
+        super(game);
+
+        resetPending = false;
+        exitRequested = false;
+        transitionStarted = false;
+        gameLost = false;
+        lossHandled = false;
+        inputEnabled = true;
+
+        // Registers tween accessors so ImageButton and Image actors can be tweened on this screen.
+        Tween.registerAccessor(ImageButton.class, new ActorAccessor());
+        Tween.registerAccessor(Image.class, new ActorAccessor());
+
+        previousButtonStartPos = new Vector2();
+        timerTargetPos = new Vector2();
+
+        showingPlayerTurn = false;
+        finalScorePending = false;
+        leaderboardPending = false;
+        achievementSent = false;
+        guessCorrect = false;
+        wrongGuessPending = false;
+        // Built here with the stage; its create() runs later in show().
+        wordDisplay = new KeyboardPanel(game, stage, this);
+    }
+
+    @Override
+    public final void show() {
+
+        super.show();
+
+        // The background is set before any other actor is added in show().
+        setBackground(game.assets.textures.atlas.findRegion("fundo"), Scaling.stretch);
+
+        wordProvider = new WordSource(game);
+        // A word must be drawn before setWord() below reads wordProvider.entry.
+        wordProvider.next();
+
+        previousButton = game.buttonFactory.createButton(
+                "previous_screen_normal",
+                "previous_screen_clicked"
+        );
+
+        previousButton.c(previousButton.i() / 2.0F, previousButton.j() / 2.0F);
+        previousButton.a(10.0F, previousButton.j());
+        previousButton.a(new PreviousScreenListener(this));
+
+        // timerActor exists only when timerRunning is set. Every later use is guarded by the same
+        // flag, otherwise it would throw a NullPointerException.
+        if (game.settings.timerRunning) {
+            timerActor = new TimerButton(
+                    game,
+                    new TextureRegionDrawable(game.assets.textures.atlas.findRegion("contador"))
+            );
+
+            timerActor.a(
+                    stage.e() / 3.0F - timerActor.i() / 2.0F,
+                    stage.f() + timerActor.j() + 100.0F
+            );
+
+            timerTargetPos.a(
+                    stage.e() / 3.0F - timerActor.i() / 2.0F,
+                    stage.f() - timerActor.j() - 180.0F
+            );
+
+            // With settings.finished set the timer is given 4, 30; otherwise it is given 2, 0.
+            if (game.settings.finished) {
+                timerActor.setTime(4, 30);
+            }
+            else {
+                timerActor.setTime(2, 0);
+            }
+        }
+
+        ImageButtonStyle keyStyle = new ImageButtonStyle();
+        keyStyle.k = new TextureRegionDrawable(game.assets.textures.atlas.findRegion("tecla_normal"));
+        // The button's resting position is saved before the button is moved above the stage, so
+        // the tween below can slide it back into place.
+        previousButtonStartPos.a(previousButton.g(), previousButton.h());
+
+        previousButton.a(
+                previousButton.g(),
+                stage.f() + previousButton.j() + 100.0F
+        );
+
+        keyboardPanel = new FeedbackFaces(game, this);
+        wordPanel = new WordDisplay(game, this);
+        wordPanel.setWord(wordProvider.entry.word.toString(), wordProvider.entry.hint.toString());
+
+        if (game.settings.timerRunning) {
+            stage.a(timerActor);
+        }
+        stage.a(previousButton);
+        wordDisplay.create();
+        scoreBar = new WrongKeyIndicator(game, this);
+        // Must exist before the log line and the playerHud calls below use it.
+        turns = new TurnManager(game, this);
+        resultDialog = new ScoreTable(game, this);
+        hud = new StarReward(game, this);
+        milestoneBanner = new PointsPopup(game, this);
+
+        Gdx.app.log(
+                "SAMPLESTUDIO GUESSMYNUMBER",
+                "Player: " + String.valueOf(turns.currentPlayer)
+        );
+
+        if (game.settings.timerRunning) {
+            Tween
+                    .a(timerActor, 1, 0.9F)
+                    .a(timerTargetPos.x, timerTargetPos.y)
+                    .delay(0.2F)
+                    .ease(TweenEquations.y_2)
+                    .start(game.tweenManager);
+        }
+
+        Tween
+                .a(previousButton, 1, 0.9F)
+                .a(previousButtonStartPos.x, previousButtonStartPos.y)
+                .ease(TweenEquations.y_2)
+                .start(game.tweenManager);
+
+        scoreBar.show();
+        wordDisplay.show();
+        keyboardPanel.show();
+        wordPanel.show();
+        turns.scores.show();
+
+        if (game.settings.guessAllowed) {
+            game.assets.backgroundMusic.music.play();
+            game.assets.backgroundMusic.music.setLooping(true);
+            game.assets.backgroundMusic.music.setVolume(0.3F);
+        }
+
+        // Restarts the shared timer that the phase delays in render() measure against.
+        timer.reset();
+
+        // With settings.finished set, the game opens on the turn indicator, and the timer call
+        // below is skipped.
+        if (game.settings.finished) {
+            showingPlayerTurn = true;
+            turns.playerHud.show(turns.currentPlayer);
+        }
+
+        if (game.settings.timerRunning && !game.settings.finished) {
+            timerActor.K();
+        }
+
+        pendingTurn = false;
+        leaderboardPending = false;
+        milestoneShown = false;
+    }
+
+    @Override
+    public final void render(float delta) {
+
+        hud.update();
+
+        if (game.settings.timerRunning) {
+            timerActor.M();
+        }
+
+        milestoneBanner.update();
+
+        // The bonus fires when the streak is a positive multiple of 6: a streak of 6 adds 6 points
+        // and 12 adds 12. The > 0 test excludes 0, since 0 % 6 == 0. milestoneShown blocks repeats
+        // until the next solved word clears it.
+        if (turns.scores.players.get(turns.currentPlayer).streak % 6 == 0 &&
+            turns.scores.players.get(turns.currentPlayer).streak > 0 &&
+            turns.scores.players.get(turns.currentPlayer).streak > 0 &&
+            !milestoneShown) {
+
+            milestoneBanner.show(turns.scores.players.get(turns.currentPlayer).streak);
+
+            turns.addScore(turns.scores.players.get(turns.currentPlayer).streak);
+            milestoneShown = true;
+        }
+
+        super.render(delta);
+
+        hud.positionAt(wordPanel.wordActor.h() - 42.0F);
+
+        if (inputEnabled && wordDisplay.isReady()) {
+
+            if (game.settings.pendingGuess.length() > 0) {
+
+                // Only 1 and 2 change state. Any other result leaves the counters alone, but the
+                // pending letter is still cleared below.
+                int result = wordPanel.guess(game.settings.pendingGuess);
+
+                if (result == 1) {
+                    if (game.settings.hintsAllowed) {
+                        game.assets.correctSound.sound.play();
+                    }
+
+                    turns.addScore(1);
+                    wordDisplay.markCorrect(game.settings.pendingGuess);
+                    keyboardPanel.showFeedback(true);
+                }
+                else if (result == 2) {
+                    if (game.settings.hintsAllowed) {
+                        game.assets.wrongSound.sound.play();
+                    }
+
+                    wrongGuesses++;
+                    ScoreLabels labels = turns.scores;
+                    int player = turns.currentPlayer;
+                    labels.players.get(player).mistakes++;
+                    wordDisplay.markWrong(game.settings.pendingGuess);
+                    scoreBar.setMistakes(wrongGuesses);
+                    keyboardPanel.showFeedback(false);
+                    turns.scores.updateScore(turns.currentPlayer);
+
+                    // On the eighth wrong letter the round is lost. The counters are zeroed at
+                    // once, so this branch cannot fire again on a later frame.
+                    if (wrongGuesses >= 8) {
+                        if (game.settings.hintsAllowed) {
+                            game.assets.loseSound.sound.play();
+                        }
+
+                        turns.scores.players.get(turns.currentPlayer).streak = 0;
+
+                        gameLost = true;
+                        wrongGuesses = 0;
+                        turns.scores.players
+                                .get(turns.currentPlayer)
+                                .mistakes = 0;
+                    }
+                }
+
+                // Cleared after every check, so each entered letter is processed exactly once.
+                game.settings.pendingGuess = "";
+            }
+
+            // The solved-word phase below turns input off later in this same render call, which
+            // keeps the streak increment to once per word.
+            if (wordPanel.isSolved()) {
+                hud.play(this);
+                milestoneShown = false;
+
+                turns.scores.players.get(turns.currentPlayer).streak++;
+                turns.scores.players.get(turns.currentPlayer).mistakes = 0;
+                guessCorrect = true;
+                wrongGuessPending = false;
+            }
+        }
+
+        // The streak is reset on every frame the timer reports this state. A loss is started only
+        // while the word is unfinished and no loss is already running.
+        if (game.settings.timerRunning && timerActor.N()) {
+
+            turns.scores.players.get(turns.currentPlayer).streak = 0;
+
+            if (wordPanel.isInProgress() && !gameLost) {
+                gameLost = true;
+                lossHandled = false;
+                wrongGuesses = 0;
+                // Keeps the next word hidden after the reset, so the final score can be shown
+                // instead.
+                leaderboardPending = true;
+            }
+
+            // The time-up sound plays once; a replay clears achievementSent so it can play again.
+            if (game.settings.hintsAllowed && !achievementSent) {
+                game.assets.timeUpSound.sound.play();
+                achievementSent = true;
+            }
+        }
+
+        // Dialog choices are cleared as they are read, so each choice acts only once.
+        if (resultDialog.exitSelected) {
+
+            resultDialog.exitSelected = false;
+            resultDialog.close();
+            exitRequested = true;
+        }
+        else if (resultDialog.replaySelected) {
+
+            resultDialog.replaySelected = false;
+            resultDialog.close();
+            leaderboardPending = false;
+            wordDisplay.show();
+            wordPanel.show();
+            scoreBar.show();
+
+            if (game.settings.finished) {
+                showingPlayerTurn = true;
+                pendingTurn = false;
+            }
+
+            if (game.settings.timerRunning) {
+                timerActor.d.c = false;
+                timerActor.G();
+                timerActor.K();
+                achievementSent = false;
+            }
+
+            inputEnabled = true;
+        }
+
+        // Only one branch of this chain runs per frame, so exit beats reset, and reset beats loss
+        // and the other phases.
+        if (exitRequested) {
+
+            // The exit takes two stages: the first frame starts the slide-out tweens, and the
+            // screen switches once 0.9 s have passed, matching the tween length.
+            // 0.8999999761581421 is 0.9F widened to double.
+            if (!transitionStarted) {
+
+                inputEnabled = false;
+                wordPanel.hide();
+                keyboardPanel.hide();
+                wordDisplay.hide();
+                scoreBar.hide();
+                turns.scores.hide();
+                resultDialog.close();
+
+                Tween
+                        .a(previousButton, 1, 0.9F)
+                        .a(previousButton.g(), stage.f() + previousButton.j() + 100.0F)
+                        .ease(TweenEquations.y_2)
+                        .start(game.tweenManager);
+
+                if (game.settings.timerRunning) {
+                    Tween
+                            .a(timerActor, 1, 0.9F)
+                            .a(timerTargetPos.x, stage.f() + timerActor.j() + 100.0F)
+                            .delay(0.2F)
+                            .ease(TweenEquations.y_2)
+                            .start(game.tweenManager);
+                }
+
+                transitionStarted = true;
+                timer.reset();
+            }
+            else if (timer.elapsed > 0.8999999761581421) {
+                game.setScreen(new MainMenuScreen2(game));
+            }
+        }
+        else if (resetPending) {
+
+            // The next-word reset also takes two stages: hide the panels, then after 0.9 s load a
+            // new word.
+            if (!transitionStarted) {
+
+                inputEnabled = false;
+                wordPanel.hide();
+                wordDisplay.hide();
+                scoreBar.hide();
+                transitionStarted = true;
+                timer.reset();
+
+                if (game.settings.timerRunning) {
+                    timerActor.L();
+                }
+
+                wrongGuesses = 0;
+            }
+            else if (timer.elapsed > 0.8999999761581421) {
+
+                transitionStarted = false;
+                resetPending = false;
+                wordDisplay.reset();
+                wordProvider.next();
+                wordPanel.setWord(wordProvider.entry.word.toString(), wordProvider.entry.hint.toString());
+
+                // When the time has run out, the new word is loaded but the panels stay hidden and
+                // input stays off.
+                if (!leaderboardPending) {
+
+                    scoreBar.show();
+                    wordDisplay.show();
+                    wordPanel.show();
+
+                    if (game.settings.timerRunning) {
+                        timerActor.K();
+                    }
+
+                    inputEnabled = true;
+                }
+            }
+        }
+        else if (gameLost) {
+
+            inputEnabled = false;
+
+            // Loss phase: reveal the word, wait 2 s, then queue the next-word reset.
+            if (!lossHandled) {
+
+                timer.reset();
+                lossHandled = true;
+
+                wordPanel.reveal();
+
+                turns.scores.updateScore(turns.currentPlayer);
+                if (game.settings.timerRunning) {
+                    timerActor.L();
+                }
+            }
+            else if (timer.elapsed > 2.0) {
+
+                resetPending = true;
+                lossHandled = false;
+                gameLost = false;
+
+                // showingPlayerTurn is acted on only after the queued reset finishes, because
+                // reset has priority in the chain.
+                if (game.settings.finished) {
+                    showingPlayerTurn = true;
+                    inputEnabled = false;
+                }
+
+                if (game.settings.timerRunning) {
+
+                    // When the time is up, the turn display is skipped and the final score runs
+                    // after the reset.
+                    if (timerActor.N()) {
+                        showingPlayerTurn = false;
+                        inputEnabled = false;
+                        timerActor.d.c = false;
+                        timerActor.L();
+                        finalScorePending = true;
+                    }
+                    else {
+                        timerActor.K();
+                    }
+                }
+            }
+        }
+        else if (guessCorrect) {
+
+            inputEnabled = false;
+
+            // wrongGuessPending marks that the first frame of the solved-word phase has already
+            // run.
+            if (!wrongGuessPending) {
+
+                timer.reset();
+                wrongGuessPending = true;
+
+                wordPanel.reveal();
+
+                if (game.settings.timerRunning) {
+                    timerActor.L();
+                }
+
+                turns.scores.updateScore(turns.currentPlayer);
+            }
+            else if (timer.elapsed > 2.0) {
+
+                resetPending = true;
+                wrongGuessPending = false;
+                guessCorrect = false;
+                // The reset queued above turns input off again on the next frame until the new
+                // word is shown.
+                inputEnabled = true;
+
+                if (game.settings.timerRunning) {
+                    timerActor.K();
+                }
+            }
+        }
+        else if (showingPlayerTurn) {
+
+            // The first frame shows the indicator. Later frames wait until playerHud.active is
+            // false, then pass the turn and re-enable input.
+            if (!pendingTurn) {
+
+                turns.playerHud.show(turns.currentPlayer);
+                pendingTurn = true;
+
+                if (game.settings.timerRunning) {
+                    timerActor.L();
+                }
+            }
+            else {
+
+                turns.playerHud.update();
+
+                if (!turns.playerHud.active) {
+
+                    turns.nextTurn();
+                    showingPlayerTurn = false;
+                    pendingTurn = false;
+                    inputEnabled = true;
+
+                    if (game.settings.timerRunning) {
+                        timerActor.K();
+                    }
+                }
+            }
+        }
+        else if (finalScorePending) {
+
+            // With settings.finished set, both players' scores are shown; otherwise only player
+            // 0's score is shown.
+            if (game.settings.finished) {
+                resultDialog.showResults(
+                        turns.scores.players.get(0).score,
+                        turns.scores.players.get(1).score
+                );
+            }
+            else {
+
+                // The score is submitted only on Android, when game.swarm is non-null, Swarm is
+                // enabled and the score is above zero.
+                if (Gdx.app.getType() == ApplicationType.Android &&
+                    game.swarm != null) {
+
+                    ButtonFactory factory = game.buttonFactory;
+                    int score = turns.scores.players.get(0).score;
+
+                    if (Swarm.isEnabled() && score > 0) {
+                        SwarmLeaderboard.submitScore(17857, score);
+                    }
+                }
+
+                resultDialog.showResults(turns.scores.players.get(0).score, 0);
+            }
+
+            finalScorePending = false;
+
+            // Input stays off, so only the dialog's exit or replay choice moves the screen on.
+            inputEnabled = false;
+        }
+    }
+
+    @Override
+    public final void hide() {
+
+        super.hide();
+
+        // The music is stopped under the same flag that started it in show().
+        if (game.settings.guessAllowed) {
+            game.assets.backgroundMusic.music.stop();
+        }
+
+        if (game.settings.timerRunning) {
+            timerActor.L();
+        }
+    }
+
+    /**
+     * Guarded because timerActor is null when the timer is not in use.
+     */
+    @Override
+    public final void pause() {
+        super.pause();
+        if (game.settings.timerRunning) {
+            timerActor.L();
+        }
+    }
+
+    @Override
+    public final void resume() {
+        super.resume();
+        if (game.settings.timerRunning) {
+            timerActor.K();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Clears the menu selection and any unchecked letter before exiting, just like the
+        // on-screen previous button.
+        game.settings.currentPlayer = -1;
+        game.settings.pendingGuess = "";
+        exitRequested = true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixnovan.guessmyword.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class HardModeClickListener extends ClickListener
+{
+    final MainMenuScreen menu;
+
+    HardModeClickListener(final MainMenuScreen mainMenuScreen) {
+        super();
+        this.menu = mainMenuScreen;
+    }
+
+    @Override
+    public void clicked(final InputEvent event, final float x, final float y) {
+        if (this.menu.game.music.soundEnabled) {
+            this.menu.game.assets.clickSound.sound.play();
+        }
+        // Difficulty 1 is kept in game.music and reaches saved settings only when
+        // ResetClickListener runs.
+        this.menu.game.music.difficulty = 1;
+        // The cast means this listener may only be attached to an ImageButton.
+        final ImageButton button = (ImageButton)event.f();
+        this.menu.englishButton.b(false);
+        button.b(true);
+    }
+}

@@ -1,0 +1,165 @@
+package com.ixnovan.guessmyword.screens;
+
+import aurelienribon.tweenengine.Tween;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Scaling;
+import com.ixnovan.guessmyword.GuessGame;
+import com.ixnovan.guessmyword.tween.ActorAccessor;
+
+/**
+ * Splash screen: queues every asset group, shows the title image with a "LOADING" label, then
+ * opens the main menu once loading is done and the splash time has passed.
+ */
+public final class LoadingScreen extends BaseScreen
+{
+    private float splashDuration;
+    private Texture titleTexture;
+    private Label loadingLabel;
+    private boolean assetsLoaded;
+
+    public LoadingScreen(GuessGame game)
+    {
+        super(game);
+        this.splashDuration = 3.0f;
+        this.titleTexture = null;
+        this.loadingLabel = null;
+        this.assetsLoaded = false;
+
+        // Ads are touched only on Android, and only when swarm is set.
+        if (Gdx.app.getType() == Application.ApplicationType.Android && game.swarm != null)
+        {
+            game.adListener.showAds(false);
+        }
+
+        // The splash time is counted from here, so the title shows for at least splashDuration
+        // seconds.
+        this.timer.reset();
+        this.assetsLoaded = false;
+        game.initialized = true;
+        // The Actor accessor has to be registered before create() builds tweens on actors.
+        Tween.registerAccessor(Actor.class, new ActorAccessor());
+    }
+
+    @Override
+    public void create()
+    {
+        // Each load() call only queues its files; they arrive as game.assets.manager.update() runs
+        // in update().
+        game.assets.fonts.load();
+        game.assets.atlases.load();
+        game.assets.textures.load();
+        game.assets.labels.load();
+        game.assets.buttonTextures.load();
+        game.assets.backgroundTextures.load();
+        game.assets.iconTextures.load();
+        game.assets.titleTextures.load();
+        game.assets.hudTextures.load();
+        game.assets.letterTextures.load();
+        game.assets.tileTextures.load();
+        game.assets.menuTextures.load();
+        game.assets.popupTextures.load();
+        game.assets.clickSound.load();
+        game.assets.panelTextures.load();
+        game.assets.scoreTextures.load();
+        game.assets.gameTextures.load();
+        game.assets.overlayTextures.load();
+        (this.titleTexture = new Texture("data/textures/title_1.png")).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final TextureRegion titleRegion = new TextureRegion(this.titleTexture, (byte) 0);
+        final TextureRegionDrawable titleDrawable = new TextureRegionDrawable(titleRegion);
+        this.backgroundImage = new Image(titleDrawable, Scaling.stretchX);
+        this.backgroundImage.K();
+        final Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.a = this.game.assets.labels.font;
+        labelStyle.fontColor = Color.c;
+        this.loadingLabel = new Label("LOADING", labelStyle);
+        this.loadingLabel.a(this.stage.e() / 2.0f - this.loadingLabel.i() / 2.0f, this.stage.f() / 4.0f);
+        this.centerActor(this.backgroundImage);
+        this.centerActor(this.loadingLabel);
+        Tween.a(this.backgroundImage, 0, 0.5f).l().a(this.game.tweenManager);
+        Tween.a(this.loadingLabel, 0, 0.5f).l().a(this.game.tweenManager);
+        this.stage.a(this.backgroundImage);
+        this.stage.a(this.loadingLabel);
+    }
+
+    @Override
+    public void update(final float dt)
+    {
+        super.update(dt);
+        if (!this.assetsLoaded)
+        {
+            // wait until the queued assets are done and the splash has been shown long enough
+            if (this.game.assets.manager.update() && this.timer.elapsed > this.splashDuration)
+            {
+                // This block runs at most once, because assetsLoaded is set below and the branch
+                // is never entered again.
+                this.game.assets.fonts.retrieve();
+                this.game.assets.titleTextures.retrieve();
+                this.game.assets.hudTextures.retrieve();
+                this.game.assets.letterTextures.retrieve();
+                this.game.assets.tileTextures.retrieve();
+                this.game.assets.menuTextures.retrieve();
+                this.game.assets.popupTextures.retrieve();
+                this.game.assets.clickSound.retrieve();
+                this.game.assets.panelTextures.retrieve();
+                this.game.assets.scoreTextures.retrieve();
+                this.game.assets.gameTextures.retrieve();
+                this.game.assets.overlayTextures.retrieve();
+                this.assetsLoaded = true;
+                // The reset starts a further 0.5 s wait before the menu opens, so the switch comes
+                // no sooner than 3.0 + 0.5 = 3.5 s after construction.
+                this.timer.reset();
+            }
+        }
+        else if (this.timer.elapsed > 0.5)
+        {
+            this.game.setScreen(new MainMenuScreen(this.game));
+        }
+    }
+
+    @Override
+    public void dispose()
+    {
+        super.dispose();
+        // titleTexture stays null until create() runs, so dispose() must cope with being called
+        // first.
+        if (this.titleTexture != null)
+        {
+            this.titleTexture.dispose();
+        }
+    }
+
+    @Override
+    public void pause()
+    {
+        super.pause();
+        this.dispose();
+    }
+
+    @Override
+    public void resume()
+    {
+        super.resume();
+    }
+
+    @Override
+    public void hide()
+    {
+        super.hide();
+    }
+
+    /**
+     * The back key has no effect on this screen.
+     */
+    @Override
+    public void onBackPressed()
+    {
+    }
+}

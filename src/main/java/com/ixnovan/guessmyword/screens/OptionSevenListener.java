@@ -1,0 +1,28 @@
+package com.ixnovan.guessmyword.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Click handler for menu option 7. The sound plays only when settings.hintsAllowed is set; it then
+ * stores 7 in settings.currentPlayer and calls back into the menu screen.
+ */
+final class OptionSevenListener extends ClickListener {
+
+    final MainMenuScreen2 screen;
+
+    OptionSevenListener(MainMenuScreen2 screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        if (screen.game.settings.hintsAllowed) {
+            screen.game.assets.clickSound.sound.play();
+        }
+        // Stored before the menu screen call below runs.
+        screen.game.settings.currentPlayer = 7;
+        MainMenuScreen2.access$600(screen);
+    }
+}

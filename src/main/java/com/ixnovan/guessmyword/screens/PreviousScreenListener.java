@@ -1,0 +1,29 @@
+package com.ixnovan.guessmyword.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * GameScreen's previous button. It clears the same state as onBackPressed, plus a click sound when
+ * settings.hintsAllowed is set.
+ */
+final class PreviousScreenListener extends ClickListener {
+
+    final GameScreen screen;
+
+    PreviousScreenListener(GameScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        if (screen.game.settings.hintsAllowed) {
+            screen.game.assets.clickSound.sound.play();
+        }
+        screen.game.settings.currentPlayer = -1;
+        screen.game.settings.pendingGuess = "";
+        // Only sets the flag; the exit transition starts on the screen's next render.
+        screen.exitRequested = true;
+    }
+}

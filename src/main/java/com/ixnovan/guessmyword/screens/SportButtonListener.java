@@ -1,0 +1,29 @@
+package com.ixnovan.guessmyword.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class SportButtonListener
+        extends ClickListener
+{
+    final MainMenuScreen2 mainMenu;
+
+    SportButtonListener(MainMenuScreen2 mainMenu)
+    {
+        this.mainMenu = mainMenu;
+    }
+
+    /**
+     * Stores category 5, which must match column 5 of categoryNames used for this button's label,
+     * then requests the slide-out.
+     */
+    @Override
+    public final void clicked(InputEvent event, float x, float y)
+    {
+        if (this.mainMenu.game.music.soundEnabled) {
+            this.mainMenu.game.assets.sounds.clickSound.a();
+        }
+        this.mainMenu.game.music.selectedCategory = 5;
+        this.mainMenu.categoryChosen = true;
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixnovan.guessmyword.tween;
+
+import aurelienribon.tweenengine.TweenAccessor;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+// Tween types: 0 = alpha, 1 = position, 2 = size
+public final class ActorAccessor implements TweenAccessor
+{
+	/**
+	 * Returns how many slots were written: 1 for type 0, 2 for types 1 and 2, and 0 for a null
+	 * target or an unknown type.
+	 */
+	@Override
+	public final int getValues( final Object target, final int tweenType, final float[] returnValues )
+	{
+		int returnValuesSize = 0;
+		Actor actor = ( Actor )target;
+		
+		if ( actor != null )
+		{
+			if ( tweenType == 0 )
+			{
+				returnValues[0] = actor.r().s;
+				returnValuesSize = 1;
+			}
+			else if ( tweenType == 1 )
+			{
+				returnValues[0] = actor.g();
+				returnValues[1] = actor.h();
+				returnValuesSize = 2;
+			}
+			else if ( tweenType == 2 )
+			{
+				returnValues[0] = actor.i();
+				returnValues[1] = actor.j();
+				returnValuesSize = 2;
+			}
+		}
+		
+		return returnValuesSize;
+	}
+	
+	@Override
+	public final void setValues( final Object target, final int tweenType, final float[] newValues )
+	{
+		Actor actor = ( Actor )target;
+		
+		if ( actor != null )
+		{
+			if ( tweenType == 0 )
+			{
+				// Only the last argument takes the tweened value. The other three are read back
+				// from actor.r() unchanged.
+				actor.b( actor.r().p, actor.r().q, actor.r().r, newValues[0] );
+			}
+			else if ( tweenType == 1 )
+			{
+				actor.a( newValues[0], newValues[1] );
+			}
+			else if ( tweenType == 2 )
+			{
+				actor.c( newValues[0], newValues[1] );
+			}
+		}
+	}
+}
