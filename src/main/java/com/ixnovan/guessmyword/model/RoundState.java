@@ -5,20 +5,23 @@ package com.ixnovan.guessmyword.model;
  */
 public final class RoundState {
 
-    public boolean guessAllowed = true;
+    public boolean musicEnabled = true;
 
-    public boolean hintsAllowed = true;
+    public boolean soundEnabled = true;
 
     public boolean timerRunning = true;
 
-    public boolean finished = false;
+    public boolean twoPlayers = false;
+
+    /** 0 English, 1 Portuguese. */
+    public int language = 0;
 
     public int wrongGuesses = 0;
 
     /**
      * -1 means no option is selected; the menu listeners write option numbers such as 6 or 7 here.
      */
-    public int currentPlayer = -1;
+    public int selectedCategory = -1;
 
     /**
      * Letter entered by the player that has not been checked yet.
@@ -29,11 +32,11 @@ public final class RoundState {
      * Repeats the field defaults, so every new instance starts from the same state.
      */
     public RoundState() {
-        currentPlayer = -1;
-        guessAllowed = true;
-        hintsAllowed = true;
+        selectedCategory = -1;
+        musicEnabled = true;
+        soundEnabled = true;
         timerRunning = true;
-        finished = false;
+        twoPlayers = false;
         wrongGuesses = 0;
     }
 }

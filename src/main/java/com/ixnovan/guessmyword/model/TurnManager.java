@@ -21,12 +21,12 @@ public final class TurnManager {
     private boolean timed = false;
 
     /**
-     * The turn-switching flag is read from settings.finished once, here; later changes to that
+     * The turn-switching flag is read from music.twoPlayers once, here; later changes to that
      * flag are not seen by this instance.
      */
     public TurnManager(GuessGame game, BaseScreen screen) {
         currentPlayer = 0;
-        timed = game.settings.finished;
+        timed = game.music.twoPlayers;
         scores = new ScoreLabels(game, screen);
         playerHud = new TurnIndicator(game, screen);
     }
@@ -39,7 +39,7 @@ public final class TurnManager {
         // player's label is refreshed.
         ScoreLabels labels = scores;
         int player = currentPlayer;
-        labels.players.get(player).score += points;
+        labels.players.get(player).round += points;
         scores.updateScore(currentPlayer);
     }
 

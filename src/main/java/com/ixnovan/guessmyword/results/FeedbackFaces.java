@@ -24,46 +24,46 @@ public final class FeedbackFaces
 	{
 		this.game = game;
 		this.screen = screen;
-		TextureRegionDrawable happyDrawable = new TextureRegionDrawable( game.assets.b.a.a( "happy" ) );
-		TextureRegionDrawable sadDrawable = new TextureRegionDrawable( game.assets.b.a.a( "sad" ) );
+		TextureRegionDrawable happyDrawable = new TextureRegionDrawable( game.assets.textures.atlas.findRegion( "happy" ) );
+		TextureRegionDrawable sadDrawable = new TextureRegionDrawable( game.assets.textures.atlas.findRegion( "sad" ) );
 		happyImage = new Image( happyDrawable );
 		sadImage = new Image( sadDrawable );
 		
-		// When game.music.c is set, the images sit 30 units in from the right edge. Otherwise they
+		// When timerRunning is set, the images sit 30 units in from the right edge. Otherwise they
 		// are centred horizontally. In both cases the top is 180 units below the stage top.
-		if ( game.music.c )
-			position = new Vector2( screen.stage.e() - happyImage.i() - 30.0f, screen.stage.f() - happyImage.j() - 180.0f );
+		if ( game.music.timerRunning )
+			position = new Vector2( screen.stage.getWidth() - happyImage.getWidth() - 30.0f, screen.stage.getHeight() - happyImage.getHeight() - 180.0f );
 		else
-			position = new Vector2( screen.stage.e() / 2.0f - happyImage.i() / 2.0f, screen.stage.f() - happyImage.j() - 180.0f );
+			position = new Vector2( screen.stage.getWidth() / 2.0f - happyImage.getWidth() / 2.0f, screen.stage.getHeight() - happyImage.getHeight() - 180.0f );
 		
 		// Happy starts just above the stage top. Sad starts at the target but stays hidden.
-		happyImage.a( position.g, screen.stage.f() + happyImage.j() );
-		sadImage.a( position.g, position.h );
-		screen.stage.a( happyImage );
-		screen.stage.a( sadImage );
-		sadImage.a( false );
-		happyImage.a( true );
+		happyImage.setPosition( position.x, screen.stage.getHeight() + happyImage.getHeight() );
+		sadImage.setPosition( position.x, position.y );
+		screen.stage.addActor( happyImage );
+		screen.stage.addActor( sadImage );
+		sadImage.setVisible( false );
+		happyImage.setVisible( true );
 	}
 	
 	public final void slideIn()
 	{
 		// Both are tweened to the same target, so whichever one is visible arrives there.
-		Tween.a( happyImage, 1, 0.9f ).a( position.g, position.h ).ease( TweenEquations.y_2 ).a( 0.1f ).start( game.tweenManager );
-		Tween.a( sadImage, 1, 0.9f ).a( position.g, position.h ).ease( TweenEquations.y_2 ).a( 0.1f ).start( game.tweenManager );
+		Tween.to( happyImage, 1, 0.9f ).target( position.x, position.y ).ease( TweenEquations.easeOutBack ).delay( 0.1f ).start( game.tweenManager );
+		Tween.to( sadImage, 1, 0.9f ).target( position.x, position.y ).ease( TweenEquations.easeOutBack ).delay( 0.1f ).start( game.tweenManager );
 	}
 	
 	public final void slideOut()
 	{
 		// Both move just above the stage top, mirroring where happy started.
-		Tween.a( sadImage, 1, 0.9f ).a( position.g, screen.stage.f() + sadImage.j() )
-				.ease( TweenEquations.y_2 ).a( 0.1f ).start( game.tweenManager );
-		Tween.a( happyImage, 1, 0.9f ).a( position.g, screen.stage.f() + happyImage.j() )
-				.ease( TweenEquations.y_2 ).a( 0.1f ).start( game.tweenManager );
+		Tween.to( sadImage, 1, 0.9f ).target( position.x, screen.stage.getHeight() + sadImage.getHeight() )
+				.ease( TweenEquations.easeOutBack ).delay( 0.1f ).start( game.tweenManager );
+		Tween.to( happyImage, 1, 0.9f ).target( position.x, screen.stage.getHeight() + happyImage.getHeight() )
+				.ease( TweenEquations.easeOutBack ).delay( 0.1f ).start( game.tweenManager );
 	}
 	
 	public final void setHappyVisible( final boolean state )
 	{
-		sadImage.a( !state );
-		happyImage.a( state );
+		sadImage.setVisible( !state );
+		happyImage.setVisible( state );
 	}
 }

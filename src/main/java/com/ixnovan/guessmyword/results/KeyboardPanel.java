@@ -44,62 +44,62 @@ public final class KeyboardPanel {
 	/** Reset the ImageButtons to their initial state */
 	public final void resetKeys() {
 		ImageButtonStyle style = new ImageButtonStyle();
-		style.n = normalDrawable;
-		style.l = normalDrawable;
-		style.k = normalDrawable;
+		style.imageChecked = normalDrawable;
+		style.imageDown = normalDrawable;
+		style.imageUp = normalDrawable;
 		// The bound is fixed at 26, so layoutKeys must have filled letterButtons before this runs.
 		for (int i = 0; i < 26; i++) {
-			// keyState 1 marks a key as still usable; markCorrect and markWrong act only on keys
+			// enabled 1 marks a key as still usable; markCorrect and markWrong act only on keys
 			// in state 1 and set them to 0.
-			letterButtons.a(i).keyState = 1;
-			letterButtons.a(i).c(false);
-			letterButtons.a(i).setStyle(style);
+			letterButtons.get(i).enabled = 1;
+			letterButtons.get(i).setDisabled(false);
+			letterButtons.get(i).setStyle(style);
 		}
-		game.music.guess = "";
+		game.music.pendingGuess = "";
 	}
 	/** Mark the specified key as used, showing the "tecla_errada" image */
 	public final void markCorrect(final String letter) {
 		// indexOf gives -1 for a lowercase letter or a character not in the string, and then
 		// nothing changes.
 		final int key = "QWERTYUIOPASDFGHJKLZXCVBNM".indexOf(letter);
-		// Because of the keyState check, marking the same key a second time does nothing.
-		if (key != -1 && !letterButtons.a(key).B() && letterButtons.a(key).keyState == 1) {
+		// Because of the enabled check, marking the same key a second time does nothing.
+		if (key != -1 && !letterButtons.get(key).isDisabled() && letterButtons.get(key).enabled == 1) {
 			ImageButtonStyle style = new ImageButtonStyle();
-			style.n = wrongDrawable;
-			style.l = wrongDrawable;
-			style.k = wrongDrawable;
-			letterButtons.a(key).setStyle(style);
-			letterButtons.a(key).c(true);
-			letterButtons.a(key).keyState = 0;
-			game.music.guess = "";
+			style.imageChecked = wrongDrawable;
+			style.imageDown = wrongDrawable;
+			style.imageUp = wrongDrawable;
+			letterButtons.get(key).setStyle(style);
+			letterButtons.get(key).setDisabled(true);
+			letterButtons.get(key).enabled = 0;
+			game.music.pendingGuess = "";
 		}
 	}
 	/** Mark the specified key as used, showing the "tecla_certa" image */
 	public final void markWrong(final String letter) {
 		final int key = "QWERTYUIOPASDFGHJKLZXCVBNM".indexOf(letter);
-		if (key != -1 && !letterButtons.a(key).B() && letterButtons.a(key).keyState == 1) {
+		if (key != -1 && !letterButtons.get(key).isDisabled() && letterButtons.get(key).enabled == 1) {
 			ImageButtonStyle style = new ImageButtonStyle();
-			style.n = correctDrawable;
-			style.l = correctDrawable;
-			style.k = correctDrawable;
-			letterButtons.a(key).keyState = 0;
-			letterButtons.a(key).setStyle(style);
-			letterButtons.a(key).c(true);
-			game.music.guess = "";
+			style.imageChecked = correctDrawable;
+			style.imageDown = correctDrawable;
+			style.imageUp = correctDrawable;
+			letterButtons.get(key).enabled = 0;
+			letterButtons.get(key).setStyle(style);
+			letterButtons.get(key).setDisabled(true);
+			game.music.pendingGuess = "";
 		}
 	}
 	/** Layout the letter buttons on screen */
 	public final void layoutKeys() {
 		if (game == null || stage == null) return;
-		correctDrawable = new TextureRegionDrawable(game.assets.textures.atlas.a("tecla_certa"));
-		wrongDrawable = new TextureRegionDrawable(game.assets.textures.atlas.a("tecla_errada"));
-		normalDrawable = new TextureRegionDrawable(game.assets.textures.atlas.a("tecla_normal"));
+		correctDrawable = new TextureRegionDrawable(game.assets.textures.atlas.findRegion("tecla_certa"));
+		wrongDrawable = new TextureRegionDrawable(game.assets.textures.atlas.findRegion("tecla_errada"));
+		normalDrawable = new TextureRegionDrawable(game.assets.textures.atlas.findRegion("tecla_normal"));
 		ImageButtonStyle style = new ImageButtonStyle();
-		style.n = normalDrawable;
-		style.l = normalDrawable;
-		style.k = normalDrawable;
+		style.imageChecked = normalDrawable;
+		style.imageDown = normalDrawable;
+		style.imageUp = normalDrawable;
 		final int buttonCount = 26;
-		// Rows sit at 3, 2 and 1 times button.j(); curY drops by one after keys 9 and 18.
+		// Rows sit at 3, 2 and 1 times button.getHeight(); curY drops by one after keys 9 and 18.
 		float curY = 3.0f;
 		float curX = 0.0f;
 		Vector2 tempPosition = new Vector2();
@@ -107,29 +107,29 @@ public final class KeyboardPanel {
 			LabelledButton button = new LabelledButton(
 				game, style, "QWERTYUIOPASDFGHJKLZXCVBNM".substring(i, i + 1)
 			);
-			button.c(button.i() / 4.0f + 6.0f, button.j() / 4.0f + 6.0f);
+			button.setSize(button.getWidth() / 4.0f + 6.0f, button.getHeight() / 4.0f + 6.0f);
 			// each keyboard row (10, 9 and 7 keys) is centered horizontally
 			if (i == 0)
-				curX = (stage.e() / 2.0f) - ((10.0f * button.i()) / 2.0f);
+				curX = (stage.getWidth() / 2.0f) - ((10.0f * button.getWidth()) / 2.0f);
 			else if (i == 10)
-				curX = (stage.e() / 2.0f) - ((9.0f * button.i()) / 2.0f);
+				curX = (stage.getWidth() / 2.0f) - ((9.0f * button.getWidth()) / 2.0f);
 			else if (i == 19)
-				curX = (stage.e() / 2.0f) - ((7.0f * button.i()) / 2.0f);
-			// With stage.e() 480 and button.i() 40, the 10-key row starts at 240 - 200 = 40, and
+				curX = (stage.getWidth() / 2.0f) - ((7.0f * button.getWidth()) / 2.0f);
+			// With stage.getWidth() 480 and button.getWidth() 40, the 10-key row starts at 240 - 200 = 40, and
 			// each key is 40 to the right of the previous one.
-			button.a(curX, (button.j()) * curY);
+			button.setPosition(curX, (button.getHeight()) * curY);
 			tempPosition.x = curX;
-			tempPosition.y = (button.j()) * curY;
-			shownPositions.a(tempPosition.a());
+			tempPosition.y = (button.getHeight()) * curY;
+			shownPositions.add(tempPosition.cpy());
 			// The button ends up at its hidden position, so keys start off-screen until animateIn.
-			// With button.j() 50, the top row's shown y is 150 and its hidden y is -250.
-			button.a(curX, -(button.j()) * curY - 100.0f);
+			// With button.getHeight() 50, the top row's shown y is 150 and its hidden y is -250.
+			button.setPosition(curX, -(button.getHeight()) * curY - 100.0f);
 			tempPosition.x = curX;
-			tempPosition.y = -(button.j()) * curY - 100.0f;
-			hiddenPositions.a(tempPosition.a());
-			curX += button.i();
-			letterButtons.a(button);
-			stage.a(button);
+			tempPosition.y = -(button.getHeight()) * curY - 100.0f;
+			hiddenPositions.add(tempPosition.cpy());
+			curX += button.getWidth();
+			letterButtons.add(button);
+			stage.addActor(button);
 			// Lowering curY after the last key of the 10-key and 9-key rows starts the next row
 			// one key height lower.
 			if (i == 9 || i == 18)
@@ -138,27 +138,27 @@ public final class KeyboardPanel {
 	}
 	/** Check if the pending input text is not blank */
 	public final boolean hasGuess() {
-		return  game.music.guess.trim().length() > 0;
+		return  game.music.pendingGuess.trim().length() > 0;
 	}
 	/** Animates the buttons into view */
 	public final void animateIn() {
 		for (int i = 0; i < letterButtons.size; i++) {
 			// Every key becomes usable again here, including keys already marked.
-			letterButtons.a(i).keyState = 1;
+			letterButtons.get(i).enabled = 1;
 			// Index i selects the target that layoutKeys recorded for the same key.
-			Tween.a(letterButtons.a(i), 1, 0.9f)
-				.a(shownPositions.a(i).x, shownPositions.a(i).y)
-				.a(aurelienribon.tweenengine.i.y_2)
-				.a(game.tweenManager);
+			Tween.to(letterButtons.get(i), 1, 0.9f)
+				.target(shownPositions.get(i).x, shownPositions.get(i).y)
+				.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
+				.start(game.tweenManager);
 		}
 	}
 	/** Animates the buttons outside the screen */
 	public final void animateOut() {
 		for (int i = 0; i < letterButtons.size; i++) {
-			Tween.a(letterButtons.a(i), 1, 0.9f)
-				.a(hiddenPositions.a(i).x, hiddenPositions.a(i).y)
-				.a(aurelienribon.tweenengine.i.y_2)
-				.a(game.tweenManager);
+			Tween.to(letterButtons.get(i), 1, 0.9f)
+				.target(hiddenPositions.get(i).x, hiddenPositions.get(i).y)
+				.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
+				.start(game.tweenManager);
 		}
 	}
 }

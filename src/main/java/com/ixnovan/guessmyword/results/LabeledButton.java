@@ -1,7 +1,7 @@
 package com.ixnovan.guessmyword.results;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
@@ -20,12 +20,12 @@ public final class LabeledButton extends ImageButton
 		super( up, down );
 		this.text = text;
 		LabelStyle ls = new LabelStyle();
-		ls.a = game.assets.c.a;
-		ls.b = Color.b;
+		ls.font = game.assets.buttonFont.font;
+		ls.fontColor = Color.WHITE;
 		Label label = new Label( text, ls );
-		TextBounds tb = ls.a.a( text );
+		GlyphLayout tb = new GlyphLayout( ls.font, text );
 		// Centred horizontally using the measured bounds of the same text, at y 0.
-		label.a( i() / 2.0f - tb.a / 2.0f, 0.0f );
-		c( label );
+		label.setPosition( getWidth() / 2.0f - tb.width / 2.0f, 0.0f );
+		addActor( label );
 	}
 }

@@ -13,7 +13,7 @@ final class MenuListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		if(game.music.soundEnabled)
-			this.game.assets.clickSound.sound.a();
+			this.game.assets.clickSound.sound.play();
 		// Only raises the flag. Nothing in this listener clears it.
 		this.owner.menuClicked = true;
 	}

@@ -19,15 +19,15 @@ public final class PointsPopup {
 		
 		LabelStyle style = new LabelStyle();
 		
-		style.a = this.game.assets.pointsFont.font;
-		style.b = Color.l;
+		style.font = this.game.assets.pointsFont.font;
+		style.fontColor = Color.YELLOW;
 		this.textBuffer = new StringBuffer();
 		
 		// The initial text is replaced on every showPoints call.
 		this.popupLabel = new Label("+8", style);
-		this.popupLabel.a(context.centerX(this.popupLabel), context.stage.f() / 2.0F);
-		this.popupLabel.a(false);
-		context.stage.a(this.popupLabel);
+		this.popupLabel.setPosition(context.centeredX(this.popupLabel), context.stage.getHeight() / 2.0F);
+		this.popupLabel.setVisible(false);
+		context.stage.addActor(this.popupLabel);
 		
 		this.timer = new Stopwatch();
 		this.timer.reset();
@@ -44,11 +44,11 @@ public final class PointsPopup {
 			// "+3+5".
 			this.textBuffer.setLength(0);
 			this.textBuffer.append("+"); this.textBuffer.append(points);
-			this.popupLabel.a((CharSequence) this.textBuffer.toString());
-			this.popupLabel.a(true);
+			this.popupLabel.setText((CharSequence) this.textBuffer.toString());
+			this.popupLabel.setVisible(true);
 			if(game.music.soundEnabled)
-				this.game.assets.pointsSound.sound.a();
-			((Tween) Tween.a(this.popupLabel, 1, 2.0F).a(this.popupLabel.g(), this.context.stage.f() + this.popupLabel.j() + 133.0F).a(0.2F)).a(TweenEquations.y_2).a(game.tweenManager);
+				this.game.assets.pointsSound.sound.play();
+			((Tween) Tween.to(this.popupLabel, 1, 2.0F).target(this.popupLabel.getX(), this.context.stage.getHeight() + this.popupLabel.getHeight() + 133.0F).delay(0.2F)).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 			this.timer.reset();
 		}
 	}
@@ -56,13 +56,13 @@ public final class PointsPopup {
 	// Hides the popup and moves it back to the centre two seconds after it was shown
 	public void update(){	
 		if(this.animating){
-			this.timer.update();
+			this.timer.checkSecond();
 			if(this.timer.wholeSeconds > 2.0D){
 				this.animating = false;
 				this.timer.reset();
-				this.popupLabel.a(false);
+				this.popupLabel.setVisible(false);
 				// Resets the position so the next showPoints tween starts from the same place.
-				this.popupLabel.a(this.context.stage.e() / 2.0F - this.popupLabel.i() / 2.0F, this.context.stage.f() / 2.0F);
+				this.popupLabel.setPosition(this.context.stage.getWidth() / 2.0F - this.popupLabel.getWidth() / 2.0F, this.context.stage.getHeight() / 2.0F);
 			}
 		}
 	}

@@ -32,46 +32,46 @@ public final class RateDialog
 		this.game = game;
 		timer = new Stopwatch();
 		dialog = game.buttonFactory.createButton( "rate_dialog" );
-		dialog.a( "placardImg" );
-		dialog.a( ( ( BaseScreen )game.f() ).stage.e() / 2.0f - dialog.i() / 2.0f, ( ( BaseScreen )game.f() ).stage.f() / 2.0f - dialog.j() / 2.0f );
+		dialog.setName( "placardImg" );
+		dialog.setPosition( ( ( BaseScreen )game.getScreen() ).stage.getWidth() / 2.0f - dialog.getWidth() / 2.0f, ( ( BaseScreen )game.getScreen() ).stage.getHeight() / 2.0f - dialog.getHeight() / 2.0f );
 		// The centred spot is saved as the show target before the dialog is parked.
-		dialogPosition = new Vector2( dialog.g(), dialog.h() );
+		dialogPosition = new Vector2( dialog.getX(), dialog.getY() );
 		
 		laterButton = game.buttonFactory.createButton( "rate_dialog_later" );
-		laterButton.a( "btnPlay" );
+		laterButton.setName( "btnPlay" );
 		// Later is centred and 32 below the middle. No sits to its left with a 5-unit gap, and Yes
 		// sits to the right.
-		laterButton.a( dialog.i() / 2.0f - laterButton.i() / 2.0f, dialog.j() / 2.0f - laterButton.j() / 2.0f - 32.0f );
-		laterButton.a( new RateLaterListener(this, game ) );
+		laterButton.setPosition( dialog.getWidth() / 2.0f - laterButton.getWidth() / 2.0f, dialog.getHeight() / 2.0f - laterButton.getHeight() / 2.0f - 32.0f );
+		laterButton.addListener( new RateLaterListener(this, game ) );
 		
 		noButton = game.buttonFactory.createButton( "rate_dialog_no" );
-		noButton.a( "btnEdit" );
-		noButton.a( laterButton.g() - noButton.i() - 5.0f, dialog.j() / 2.0f - noButton.j() / 2.0f - 32.0f );
-		noButton.a( new RateNoListener( this, game ) );
+		noButton.setName( "btnEdit" );
+		noButton.setPosition( laterButton.getX() - noButton.getWidth() - 5.0f, dialog.getHeight() / 2.0f - noButton.getHeight() / 2.0f - 32.0f );
+		noButton.addListener( new RateNoListener( this, game ) );
 		
 		yesButton = game.buttonFactory.createButton( "rate_dialog_yes" );
-		yesButton.a( "btnDelete" );
-		yesButton.a( dialog.i() / 2.0f + yesButton.i() / 2.0f + 5.0f, dialog.j() / 2.0f - yesButton.j() / 2.0f - 32.0f );
-		yesButton.a( new RateYesListener( this, game ) );
-		dialog.c( laterButton );
-		dialog.c( yesButton );
-		dialog.c( noButton );
+		yesButton.setName( "btnDelete" );
+		yesButton.setPosition( dialog.getWidth() / 2.0f + yesButton.getWidth() / 2.0f + 5.0f, dialog.getHeight() / 2.0f - yesButton.getHeight() / 2.0f - 32.0f );
+		yesButton.addListener( new RateYesListener( this, game ) );
+		dialog.addActor( laterButton );
+		dialog.addActor( yesButton );
+		dialog.addActor( noButton );
 		
 		// Parked above the top of the stage until shown
-		( ( BaseScreen )game.f() ).stage.a( dialog );
+		( ( BaseScreen )game.getScreen() ).stage.addActor( dialog );
 		// 100 units above the stage top. The hide tween returns to this same spot.
-		dialog.a( dialogPosition.g, ( ( BaseScreen )game.f() ).stage.f() + dialog.j() + 100.0f );
+		dialog.setPosition( dialogPosition.x, ( ( BaseScreen )game.getScreen() ).stage.getHeight() + dialog.getHeight() + 100.0f );
 		dismissed = false;
 		hiding = false;
-		dialog.a( false );
+		dialog.setVisible( false );
 		timer.reset();
 	}
 	
 	public final void show( final TweenManager manager )
 	{
-		dialog.a( true );
-		Tween.a( dialog, 1, 0.4f ).a( dialogPosition.g, dialogPosition.h )
-		.ease( TweenEquations.y_2 ).start( manager );
+		dialog.setVisible( true );
+		Tween.to( dialog, 1, 0.4f ).target( dialogPosition.x, dialogPosition.y )
+		.ease( TweenEquations.easeOutBack ).start( manager );
 	}
 	
 	public final void update()
@@ -88,9 +88,9 @@ public final class RateDialog
 			{
 				hiding = true;
 				timer.reset();
-				Tween.a( dialog, 1, 0.4f )
-					.a( dialogPosition.g, ( ( BaseScreen )game.f() ).stage.f() + dialog.j() + 100.0f )
-					.ease( TweenEquations.y_2 ).start( manager );
+				Tween.to( dialog, 1, 0.4f )
+					.target( dialogPosition.x, ( ( BaseScreen )game.getScreen() ).stage.getHeight() + dialog.getHeight() + 100.0f )
+					.ease( TweenEquations.easeOutBack ).start( manager );
 			}
 			else if ( timer.wholeSeconds > 0.3f )
 			{

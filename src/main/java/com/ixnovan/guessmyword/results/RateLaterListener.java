@@ -18,14 +18,14 @@ final class RateLaterListener extends ClickListener
 	@Override
 	public final void clicked(final InputEvent event, final float x, final float y )
 	{
-		// The click sound plays only when game.music.b is set.
-		if ( game.music.b )
-			game.assets.o.a.a();
+		// The click sound plays only when game.music.soundEnabled is set.
+		if ( game.music.soundEnabled )
+			game.assets.clickSound.sound.play();
 
 		// dismissed is set after the settings calls. RateDialog.update acts on it next frame.
-		game.settings.d();
-		game.settings.a( 2 );
-		game.settings.j();
+		game.settings.resetPlayCount();
+		game.settings.setRateStatus( 2 );
+		game.settings.save();
 		dialog.dismissed = true;
 	}
 }

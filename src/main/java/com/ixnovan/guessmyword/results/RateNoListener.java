@@ -18,12 +18,12 @@ final class RateNoListener extends ClickListener
 	@Override
 	public final void clicked(final InputEvent event, final float x, final float y )
 	{
-		if ( game.music.b )
-			game.assets.o.a.a();
+		if ( game.music.soundEnabled )
+			game.assets.clickSound.sound.play();
 
 		// Setting dismissed makes RateDialog.update slide the dialog away on the next frame.
-		game.settings.a( 1 );
-		game.settings.j();
+		game.settings.setRateStatus( 1 );
+		game.settings.save();
 		dialog.dismissed = true;
 	}
 }

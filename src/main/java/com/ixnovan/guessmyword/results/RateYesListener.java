@@ -20,14 +20,14 @@ final class RateYesListener extends ClickListener
 	@Override
 	public final void clicked(final InputEvent event, final float x, final float y )
 	{
-		if ( game.music.b )
-			game.assets.o.a.a();
+		if ( game.music.soundEnabled )
+			game.assets.clickSound.sound.play();
 
 		// Settings change only when game.swarm is non-null. The store link below opens either way.
 		if ( game.swarm != null )
 		{
-			game.settings.a( 1 );
-			game.settings.j();
+			game.settings.setRateStatus( 1 );
+			game.settings.save();
 		}
 
 		// Always opens the first entry of guessMyWordStoreUrls.

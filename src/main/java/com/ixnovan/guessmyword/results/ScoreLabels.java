@@ -3,7 +3,7 @@ package com.ixnovan.guessmyword.results;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenEquations;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Array;
@@ -25,20 +25,20 @@ public final class ScoreLabels {
 		
 		this.players = new Array<>();
 		GameSession player1 = new GameSession();
-		this.players.a(player1);
+		this.players.add(player1);
 		// In single-player mode players and labels hold one entry, so any index-1 access needs
 		// twoPlayers.
 		if(game.music.twoPlayers) {
 			GameSession player2 = new GameSession();
-			this.players.a(player2);
+			this.players.add(player2);
 		}
 		
 		this.labels = new Array<>();
 		
 		LabelStyle style = new LabelStyle();
 		
-		style.a = this.game.assets.smallFont.font;
-		style.b = Color.b;
+		style.font = this.game.assets.smallFont.font;
+		style.fontColor = Color.WHITE;
 		
 		if(game.music.language == 0){
 			if(game.music.twoPlayers){
@@ -60,74 +60,74 @@ public final class ScoreLabels {
 		Label label1 = new Label(this.player1Text.toString(), style);
 		// In single-player mode this x is kept by slideIn and slideOut, and only the second
 		// coordinate changes.
-		label1.a(context.stage.e() - label1.i() - 10.0F,
-				context.stage.f() + label1.j() + 200.0F);
-		this.labels.a(label1);
+		label1.setPosition(context.stage.getWidth() - label1.getWidth() - 10.0F,
+				context.stage.getHeight() + label1.getHeight() + 200.0F);
+		this.labels.add(label1);
 		if(game.music.twoPlayers) {
 			Label label2 = new Label(this.player2Text.toString(), style);
 			// In two-player mode label1 moves to the fixed x of 10 used by both slide methods.
 			// label2 takes the x that label1 would have had alone.
-			label1.a(10.0F, context.stage.f() + label1.j() + 200.0F);
-			label2.a(
-					context.stage.e() - label2.i() - 10.0F,
-					context.stage.f() + label2.j() + 200.0F);
-			this.labels.a(label2);
-			context.stage.a(this.labels.a(1));
+			label1.setPosition(10.0F, context.stage.getHeight() + label1.getHeight() + 200.0F);
+			label2.setPosition(
+					context.stage.getWidth() - label2.getWidth() - 10.0F,
+					context.stage.getHeight() + label2.getHeight() + 200.0F);
+			this.labels.add(label2);
+			context.stage.addActor(this.labels.get(1));
 		}
-		context.stage.a(this.labels.a(0));
+		context.stage.addActor(this.labels.get(0));
 	}
 	
 	/**
 	 * The x values match the constructor's, so the labels move only along the second coordinate,
-	 * to stage.f() minus their j() minus 80.
+	 * to stage.getHeight() minus their getHeight() minus 80.
 	 */
 	public void slideIn(){
 		if (game.music.twoPlayers) {
-			Tween.a(this.labels.a(0), 1, 0.9F)
-					.a(10.0F, context.stage.f() - this.labels.a(0).j() - 80.0F)
-					.a(0.2F).a(TweenEquations.y_2).a(game.tweenManager);
-			Tween.a(this.labels.a(1), 1, 0.9F)
-					.a(context.stage.e() - this.labels.a(1).i() - 10.0F,
-							context.stage.f() - this.labels.a(1).j() - 80.0F)
-					.a(0.2F).a(TweenEquations.y_2).a(game.tweenManager);
+			Tween.to(this.labels.get(0), 1, 0.9F)
+					.target(10.0F, context.stage.getHeight() - this.labels.get(0).getHeight() - 80.0F)
+					.delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+			Tween.to(this.labels.get(1), 1, 0.9F)
+					.target(context.stage.getWidth() - this.labels.get(1).getWidth() - 10.0F,
+							context.stage.getHeight() - this.labels.get(1).getHeight() - 80.0F)
+					.delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 		} else {
-			Tween.a(this.labels.a(0), 1, 0.9F)
-					.a(context.stage.e() - this.labels.a(0).i() - 10.0F,
-							context.stage.f() - this.labels.a(0).j() - 80.0F)
-					.a(0.2F).a(TweenEquations.y_2).a(game.tweenManager);
+			Tween.to(this.labels.get(0), 1, 0.9F)
+					.target(context.stage.getWidth() - this.labels.get(0).getWidth() - 10.0F,
+							context.stage.getHeight() - this.labels.get(0).getHeight() - 80.0F)
+					.delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 		}
 	}
 	
 	/**
-	 * Returns the labels to the constructor's starting coordinates, 200 past stage.f() plus their
-	 * j().
+	 * Returns the labels to the constructor's starting coordinates, 200 past stage.getHeight() plus their
+	 * getHeight().
 	 */
 	public void slideOut(){
 		if (game.music.twoPlayers) {
 			Tween
-					.a(this.labels.a(0), 1, 0.9F)
-					.a(
+					.to(this.labels.get(0), 1, 0.9F)
+					.target(
 							10.0F,
-							context.stage.f()
-									+ this.labels.a(0).j() + 200.0F).a(0.2F)
-					.a(TweenEquations.y_2).a(game.tweenManager);
+							context.stage.getHeight()
+									+ this.labels.get(0).getHeight() + 200.0F).delay(0.2F)
+					.ease(TweenEquations.easeOutBack).start(game.tweenManager);
 			Tween
-					.a(this.labels.a(1), 1, 0.9F)
-					.a(
-							context.stage.e()
-									- this.labels.a(1).i() - 10.0F,
-							context.stage.f()
-									+ this.labels.a(1).j() + 200.0F).a(0.2F)
-					.a(TweenEquations.y_2).a(game.tweenManager);
+					.to(this.labels.get(1), 1, 0.9F)
+					.target(
+							context.stage.getWidth()
+									- this.labels.get(1).getWidth() - 10.0F,
+							context.stage.getHeight()
+									+ this.labels.get(1).getHeight() + 200.0F).delay(0.2F)
+					.ease(TweenEquations.easeOutBack).start(game.tweenManager);
 		} else {
 			Tween
-					.a(this.labels.a(0), 1, 0.9F)
-					.a(
-							context.stage.e()
-									- this.labels.a(0).i() - 10.0F,
-							context.stage.f()
-									+ this.labels.a(0).j() + 200.0F).a(0.2F)
-					.a(TweenEquations.y_2).a(game.tweenManager);
+					.to(this.labels.get(0), 1, 0.9F)
+					.target(
+							context.stage.getWidth()
+									- this.labels.get(0).getWidth() - 10.0F,
+							context.stage.getHeight()
+									+ this.labels.get(0).getHeight() + 200.0F).delay(0.2F)
+					.ease(TweenEquations.easeOutBack).start(game.tweenManager);
 		}
 	}
 	
@@ -144,41 +144,41 @@ public final class ScoreLabels {
 				if(game.music.twoPlayers){
 					// In two-player mode label 0 keeps its x of 10. Only the single-player label
 					// and label 1 are re-anchored after the text changes.
-					this.player1Text.append("PLAYER1: "); this.player1Text.append(this.players.a(0).round);
-					this.labels.a(0).a((CharSequence) this.player1Text.toString().trim());
+					this.player1Text.append("PLAYER1: "); this.player1Text.append(this.players.get(0).round);
+					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
 				} else {
-					this.player1Text.append("SCORE: "); this.player1Text.append(this.players.a(0).round);
+					this.player1Text.append("SCORE: "); this.player1Text.append(this.players.get(0).round);
 					// The text is measured with the same font as the label. Its x is then
 					// recomputed with the constructor's 10 offset, because text such as "SCORE: 9"
 					// becoming "SCORE: 10" changes the bounds.
-					BitmapFont.TextBounds textbounds = this.game.assets.smallFont.font.a(this.player1Text.toString());
-					this.labels.a(0).a((CharSequence) this.player1Text.toString().trim());
-					this.labels.a(0).a(this.context.stage.e() - textbounds.a - 10.0F, this.labels.a(0).h());
-					this.labels.a(0).a(this.context.stage.e() - textbounds.a - 10.0F, this.labels.a(0).h());
+					GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player1Text.toString());
+					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
+					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
+					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
 				}
 			} else if(game.music.language == 1){
 				if(game.music.twoPlayers){
-					this.player1Text.append("JOGADOR1: "); this.player1Text.append(this.players.a(0).round);
-					this.labels.a(0).a((CharSequence) this.player1Text.toString().trim());
+					this.player1Text.append("JOGADOR1: "); this.player1Text.append(this.players.get(0).round);
+					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
 				} else {
-					this.player1Text.append("PONTOS: "); this.player1Text.append(this.players.a(0).round);
-					BitmapFont.TextBounds textbounds = this.game.assets.smallFont.font.a(this.player1Text.toString());
-					this.labels.a(0).a((CharSequence) this.player1Text.toString().trim());
-					this.labels.a(0).a(this.context.stage.e() - textbounds.a - 10.0F, this.labels.a(0).h());
-					this.labels.a(0).a(this.context.stage.e() - textbounds.a - 10.0F, this.labels.a(0).h());
+					this.player1Text.append("PONTOS: "); this.player1Text.append(this.players.get(0).round);
+					GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player1Text.toString());
+					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
+					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
+					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
 				}
 			}
 		} else {
 			if(game.music.language == 0){
-				this.player2Text.append("PLAYER2: "); this.player2Text.append(this.players.a(1).round);
-				BitmapFont.TextBounds textbounds = this.game.assets.smallFont.font.a(this.player2Text.toString());
-				this.labels.a(1).a((CharSequence) this.player2Text.toString().trim());
-				this.labels.a(1).a(this.context.stage.e() - textbounds.a - 10.0F, this.labels.a(1).h());
+				this.player2Text.append("PLAYER2: "); this.player2Text.append(this.players.get(1).round);
+				GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player2Text.toString());
+				this.labels.get(1).setText((CharSequence) this.player2Text.toString().trim());
+				this.labels.get(1).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(1).getY());
 			} else if(game.music.language == 1){
-				this.player2Text.append("JOGADOR2: "); this.player2Text.append(this.players.a(1).round);
-				BitmapFont.TextBounds textbounds = this.game.assets.smallFont.font.a(this.player2Text.toString());
-				this.labels.a(1).a((CharSequence) this.player2Text.toString().trim());
-				this.labels.a(1).a(this.context.stage.e() - textbounds.a - 10.0F, this.labels.a(1).h());
+				this.player2Text.append("JOGADOR2: "); this.player2Text.append(this.players.get(1).round);
+				GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player2Text.toString());
+				this.labels.get(1).setText((CharSequence) this.player2Text.toString().trim());
+				this.labels.get(1).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(1).getY());
 			}
 		}
 	}

@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.ixnovan.guessmyword.GuessGame;
-import com.ixnovan.guessmyword.assets.ButtonFactory;
 import com.ixnovan.guessmyword.screens.BaseScreen;
 
 /**
@@ -26,44 +25,44 @@ public final class ScoreTable {
 		menuClicked = false;
 		replayClicked = false;
 		
-		this.table = ButtonFactory.createImageButton(game.assets.textures.atlas.a("score_table"));
+		this.table = game.buttonFactory.createRegionButton(game.assets.textures.atlas.findRegion("score_table"));
 		ImageButton menuButton = game.buttonFactory.createButton("menu_clicked", "menu_normal");
-		menuButton.c(menuButton.i() / 2.0F, menuButton.j() / 2.0F);
+		menuButton.setSize(menuButton.getWidth() / 2.0F, menuButton.getHeight() / 2.0F);
 		ImageButton replayButton = game.buttonFactory.createButton("r_play_clicked", "r_play_normal");
-		replayButton.c(replayButton.i() / 2.0F, replayButton.j() / 2.0F);
+		replayButton.setSize(replayButton.getWidth() / 2.0F, replayButton.getHeight() / 2.0F);
 		ImageButton shareButton = game.buttonFactory.createButton("share_clicked", "share_normal");
-		shareButton.c(shareButton.i() / 2.0F, shareButton.j() / 2.0F);
+		shareButton.setSize(shareButton.getWidth() / 2.0F, shareButton.getHeight() / 2.0F);
 		this.tablePosition = new Vector2();
-		// This is the resting spot that showResult tweens the table to. hide keeps the same g and
+		// This is the resting spot that showResult tweens the table to. hide keeps the same x and
 		// changes only the second coordinate.
-		this.tablePosition.g = context.stage.e() / 2.0F - this.table.i() / 2.0F;
-		this.tablePosition.h = context.stage.f() / 2.0F - this.table.j() / 2.0F;
+		this.tablePosition.x = context.stage.getWidth() / 2.0F - this.table.getWidth() / 2.0F;
+		this.tablePosition.y = context.stage.getHeight() / 2.0F - this.table.getHeight() / 2.0F;
 		// Starts above the visible area and slides down in showResult
-		this.table.a(this.tablePosition.g, context.stage.f() + this.table.j() + 100.0F);
-		menuButton.a(new MenuListener(this, game));
-		shareButton.a(new ShareListener(this, game));
-		replayButton.a(new ReplayListener(this, game));
-		menuButton.a(8.0F, 10.0F);
-		shareButton.a(this.table.i() / 2.0F - shareButton.i() / 2.0F - 10.0F, 10.0F);
-		replayButton.a(this.table.i() - replayButton.i() - 28.0F, 10.0F);
-		this.table.c(menuButton);
+		this.table.setPosition(this.tablePosition.x, context.stage.getHeight() + this.table.getHeight() + 100.0F);
+		menuButton.addListener(new MenuListener(this, game));
+		shareButton.addListener(new ShareListener(this, game));
+		replayButton.addListener(new ReplayListener(this, game));
+		menuButton.setPosition(8.0F, 10.0F);
+		shareButton.setPosition(this.table.getWidth() / 2.0F - shareButton.getWidth() / 2.0F - 10.0F, 10.0F);
+		replayButton.setPosition(this.table.getWidth() - replayButton.getWidth() - 28.0F, 10.0F);
+		this.table.addActor(menuButton);
 		// The share button is added only in single-player mode, so ShareListener can fire only
 		// then.
-		if(!game.music.twoPlayers) this.table.c(shareButton);
-		this.table.c(replayButton);
+		if(!game.music.twoPlayers) this.table.addActor(shareButton);
+		this.table.addActor(replayButton);
 		
 		this.headerStyle = new LabelStyle();
 		this.labelStyle = new LabelStyle();
 				
-		context.stage.a(this.table);
+		context.stage.addActor(this.table);
 
-		this.headerStyle.a = game.assets.scoreFont.font;
-		this.headerStyle.b = Color.b;
+		this.headerStyle.font = game.assets.scoreFont.font;
+		this.headerStyle.fontColor = Color.WHITE;
 		this.scoreValue = new Label(" ", this.headerStyle);
 
-		this.labelStyle.a = game.assets.scoreFont.font;
-		this.labelStyle.a = game.assets.scoreFont.font;
-		this.labelStyle.b = Color.c;
+		this.labelStyle.font = game.assets.scoreFont.font;
+		this.labelStyle.font = game.assets.scoreFont.font;
+		this.labelStyle.fontColor = Color.BLACK;
 		
 		// game.music.language must be 0 or 1. winnerLabel is assigned only for those values and is
 		// used on the next line.
@@ -71,14 +70,14 @@ public final class ScoreTable {
 			this.winnerLabel = new Label("PLAYER 1", this.labelStyle);
 		else if(game.music.language == 1)
 			this.winnerLabel = new Label("JOGADOR 1", this.labelStyle);
-		this.winnerLabel.a(-14.0F, this.table.j() - this.winnerLabel.j() - 40.0F);
-		this.winnerLabel.d(this.table.i());
-		this.winnerLabel.a(1);
-		this.scoreValue.d(this.table.i());
-		this.scoreValue.a(1);
-		this.scoreValue.a(-14.0F, this.table.j() / 2.0F - this.scoreValue.j() / 2.0F - 10.0F);
-		this.table.c(this.winnerLabel);
-		this.table.c(this.scoreValue);
+		this.winnerLabel.setPosition(-14.0F, this.table.getHeight() - this.winnerLabel.getHeight() - 40.0F);
+		this.winnerLabel.setWidth(this.table.getWidth());
+		this.winnerLabel.setAlignment(1);
+		this.scoreValue.setWidth(this.table.getWidth());
+		this.scoreValue.setAlignment(1);
+		this.scoreValue.setPosition(-14.0F, this.table.getHeight() / 2.0F - this.scoreValue.getHeight() / 2.0F - 10.0F);
+		this.table.addActor(this.winnerLabel);
+		this.table.addActor(this.scoreValue);
 	}
 	
 	// In two-player mode the higher of both scores is shown, with the winner named above it
@@ -86,53 +85,53 @@ public final class ScoreTable {
 		
 		if(game.music.twoPlayers){
 			if(points1 != points2){
-				Image crownImage = new Image(this.game.assets.textures.atlas.a("coroa"));
-				crownImage.a(this.table.i() / 2.0F - 15.0F - crownImage.i() / 2.0F, this.table.j() - 12.0F);
-				this.table.c(crownImage);
+				Image crownImage = new Image(this.game.assets.textures.atlas.findRegion("coroa"));
+				crownImage.setPosition(this.table.getWidth() / 2.0F - 15.0F - crownImage.getWidth() / 2.0F, this.table.getHeight() - 12.0F);
+				this.table.addActor(crownImage);
 			}
 			if(game.music.language == 0){
 				if(points1 > points2)
-					winnerLabel.a((CharSequence) "PLAYER 1");
+					winnerLabel.setText((CharSequence) "PLAYER 1");
 				else if(points1 < points2){
-					winnerLabel.a((CharSequence) "PLAYER 2");
+					winnerLabel.setText((CharSequence) "PLAYER 2");
 					// The single scoreValue label shows the winner's score. For example, 3 vs 7
 					// sets "PLAYER 2" and shows 7.
 					points1 = points2;
 				} else {
-					winnerLabel.a((CharSequence) "TIE!");
-					winnerLabel.b(false);
+					winnerLabel.setText((CharSequence) "TIE!");
+					winnerLabel.setWrap(false);
 				}
 			} else if(game.music.language == 1){
 				if(points1 > points2)
-					winnerLabel.a((CharSequence) "JOGAD. 1");
+					winnerLabel.setText((CharSequence) "JOGAD. 1");
 				else if(points1 < points2){
-					winnerLabel.a((CharSequence) "JOGAD. 2");
+					winnerLabel.setText((CharSequence) "JOGAD. 2");
 					points1 = points2;
 				} else {
-					winnerLabel.a((CharSequence) "EMPATE!");
-					winnerLabel.b(false);
+					winnerLabel.setText((CharSequence) "EMPATE!");
+					winnerLabel.setWrap(false);
 				}
 			}
 		} else {
 			if(game.music.language == 0)
-				winnerLabel.a((CharSequence) "SCORE");
+				winnerLabel.setText((CharSequence) "SCORE");
 			else if(game.music.language == 1)
-				winnerLabel.a((CharSequence) "PONTOS");
+				winnerLabel.setText((CharSequence) "PONTOS");
 		}
 		
 		// ShareListener reads this text back, so it must hold only the number.
-		this.scoreValue.a((CharSequence) String.valueOf(points1));
-		Tween.a(this.table, 1, 0.9F).a(this.tablePosition.g, this.tablePosition.h).a(TweenEquations.y_2).a(game.tweenManager);
+		this.scoreValue.setText((CharSequence) String.valueOf(points1));
+		Tween.to(this.table, 1, 0.9F).target(this.tablePosition.x, this.tablePosition.y).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 		if(game.music.soundEnabled)
-			this.game.assets.tableInSound.sound.a();
+			this.game.assets.tableInSound.sound.play();
 	}
 	
 	public void hide(){
 		// The offset here is 180, while the constructor's starting offset is 100, so after hide
 		// the table does not sit where it started.
-		Tween.a(this.table, 1, 0.9F).a(this.tablePosition.g, this.context.stage.f() + this.table.j() + 180.0F).a(TweenEquations.y_2).a(game.tweenManager);
+		Tween.to(this.table, 1, 0.9F).target(this.tablePosition.x, this.context.stage.getHeight() + this.table.getHeight() + 180.0F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 		if(game.music.soundEnabled)
-			this.game.assets.tableOutSound.sound.a();
+			this.game.assets.tableOutSound.sound.play();
 	}
 	
 	private GuessGame game = null;

@@ -22,7 +22,7 @@ final class ShareListener extends ClickListener {
 		StringBuilder textBuilder = new StringBuilder();
 
 		if (this.game.music.soundEnabled) {
-			this.game.assets.clickSound.sound.a();
+			this.game.assets.clickSound.sound.play();
 		}
 
 		// A language other than 0 or 1 leaves all three builders empty.
@@ -31,18 +31,18 @@ final class ShareListener extends ClickListener {
 			subjectBuilder.append("Points");
 			textBuilder.append("I just got ");
 			// The value comes from the table's label, so it reflects the last showResult call.
-			textBuilder.append(this.owner.scoreValue.v().toString());
+			textBuilder.append(this.owner.scoreValue.getText().toString());
 			textBuilder.append(" points on theme ");
-			// Indexed by language, then categoryIndex. Both must be in range for the array.
-			textBuilder.append(WordData.categoryNames[this.game.music.language][this.game.music.categoryIndex]);
+			// Indexed by language, then selectedCategory. Both must be in range for the array.
+			textBuilder.append(WordData.categoryNames[this.game.music.language][this.game.music.selectedCategory]);
 			textBuilder.append(" playing 'Guess My Word'.");
 		} else if (this.game.music.language == 1) {
 			titleBuilder.append("Adivinhe as Palavras");
 			subjectBuilder.append("Pontos obtidos");
 			textBuilder.append("Obtive ");
-			textBuilder.append(this.owner.scoreValue.v().toString());
+			textBuilder.append(this.owner.scoreValue.getText().toString());
 			textBuilder.append(" pontos no tema ");
-			textBuilder.append(WordData.categoryNames[this.game.music.language][this.game.music.categoryIndex]);
+			textBuilder.append(WordData.categoryNames[this.game.music.language][this.game.music.selectedCategory]);
 			textBuilder.append(" jogando 'Adivinhe as Palavras'.");
 		}
 		// With no swarm, the click only plays the sound.

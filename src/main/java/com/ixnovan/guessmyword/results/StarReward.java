@@ -23,38 +23,38 @@ public final class StarReward {
 		this.game = game;
 		this.stars = new Array<>();
 		this.timer = new Stopwatch();
-		this.starAnimation = new AnimatedSprite(new Animation(game.assets.textures.atlas
-				.b("waste_level_estrelas")));
-		this.starAnimation.getAnimation().a();
+		this.starAnimation = new AnimatedSprite(new Animation(0.1F, game.assets.textures.atlas
+				.findRegions("waste_level_estrelas")));
+		this.starAnimation.getAnimation().setPlayMode(Animation.PlayMode.NORMAL);
 		// Stopped at construction, so update draws nothing until the first trigger.
 		this.starAnimation.stop();
-		Image smallStar = new Image(game.assets.textures.atlas.a("big_star"));
-		Image bigStar = new Image(game.assets.textures.atlas.a("big_big_star"));
-		smallStar.a(context.stage.e() / 2.0F - smallStar.i() / 2.0F, context.stage.f() / 2.0F);
+		Image smallStar = new Image(game.assets.textures.atlas.findRegion("big_star"));
+		Image bigStar = new Image(game.assets.textures.atlas.findRegion("big_big_star"));
+		smallStar.setPosition(context.stage.getWidth() / 2.0F - smallStar.getWidth() / 2.0F, context.stage.getHeight() / 2.0F);
 		// Both images share one starting spot, so either choice rises from the same point.
-		bigStar.a(smallStar.g(), smallStar.h());
-		smallStar.a(false);
-		bigStar.a(false);
-		this.stars.a(smallStar);
-		this.stars.a(bigStar);
-		context.stage.a(smallStar);
-		context.stage.a(bigStar);
+		bigStar.setPosition(smallStar.getX(), smallStar.getY());
+		smallStar.setVisible(false);
+		bigStar.setVisible(false);
+		this.stars.add(smallStar);
+		this.stars.add(bigStar);
+		context.stage.addActor(smallStar);
+		context.stage.addActor(bigStar);
 		this.random = new Random();
 		this.timer.reset();
 		this.active = false;
 	}
 	
 	public void update(float y){
-		this.starAnimation.setPosition(this.context.stage.e() / 2.0F - this.starAnimation.getWidth() / 2.0F, y);
+		this.starAnimation.setPosition(this.context.stage.getWidth() / 2.0F - this.starAnimation.getWidth() / 2.0F, y);
 		if ((this.starAnimation != null) && (this.starAnimation.isPlaying())) {
 			if (this.starAnimation.isAnimationFinished()) {
 				// Once finished it stays stopped, and later update calls draw nothing until the
 				// next trigger.
 				this.starAnimation.stop();
 			} else {
-				this.context.stage.g().a();
-				this.starAnimation.draw(this.context.stage.g());
-				this.context.stage.g().b();
+				this.context.stage.getBatch().begin();
+				this.starAnimation.draw(this.context.stage.getBatch());
+				this.context.stage.getBatch().end();
 			}
 		}
 	}
@@ -66,28 +66,28 @@ public final class StarReward {
 			this.chosenStar = this.random.nextInt(10) > 4 ? 0 : 1;
 			this.active = true;
 			if(game.music.soundEnabled)
-				this.game.assets.starSound.sound.a();
+				this.game.assets.starSound.sound.play();
 			// Always 5 points, whichever image is picked.
-			gameScreen.turns.showPoints(5); 
+			gameScreen.turns.addScore(5); 
 			this.starAnimation.stop();
 			this.starAnimation.play();
-			this.stars.a(this.chosenStar).a(true);
-			((Tween) Tween.a(this.stars.a(this.chosenStar), 1, 1.8F)
-					.a(this.stars.a(this.chosenStar).g(), this.stars.a(this.chosenStar).j() + this.context.stage.f() + 133.0F).a(0.2F)).a(TweenEquations.d).a(this.game.tweenManager);
+			this.stars.get(this.chosenStar).setVisible(true);
+			((Tween) Tween.to(this.stars.get(this.chosenStar), 1, 1.8F)
+					.target(this.stars.get(this.chosenStar).getX(), this.stars.get(this.chosenStar).getHeight() + this.context.stage.getHeight() + 133.0F).delay(0.2F)).ease(TweenEquations.easeOutCubic).start(this.game.tweenManager);
 			this.timer.reset();
 		}
 	}
 	
 	public void hideIfDone(){
 		if(this.active) {
-			this.timer.update();
+			this.timer.checkSecond();
 			if(this.timer.wholeSeconds > 2.0D) {
 				this.active = false;
 				this.timer.reset();
-				this.stars.a(this.chosenStar).a(false);
+				this.stars.get(this.chosenStar).setVisible(false);
 				// Puts the chosen image back at the constructor's spot so the next trigger starts
 				// there.
-				this.stars.a(this.chosenStar).a(this.context.stage.e() / 2.0F - this.stars.a(this.chosenStar).i() / 2.0F, this.context.stage.f() / 2.0F);
+				this.stars.get(this.chosenStar).setPosition(this.context.stage.getWidth() / 2.0F - this.stars.get(this.chosenStar).getWidth() / 2.0F, this.context.stage.getHeight() / 2.0F);
 			}
 		}
 	}

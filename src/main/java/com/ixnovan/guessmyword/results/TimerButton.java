@@ -35,13 +35,13 @@ public final class TimerButton extends ImageButton
 		// Created with paused set, so the countdown does not move until the flag is cleared.
 		timer.paused = true;
 		LabelStyle ls = new LabelStyle();
-		ls.a = game.assets.f.a;
-		ls.b = Color.b;
+		ls.font = game.assets.timerFont.font;
+		ls.fontColor = Color.WHITE;
 		timer.refreshDisplay();
 		timeLabel = new Label( timer.display.toString(), ls );
 		// Centre the label in the button, then raise it 10 units.
-		timeLabel.a( i() / 2.0f - timeLabel.i() / 2.0f, j() / 2.0f - timeLabel.j() / 2.0f + 10.0f );
-		c( timeLabel );
+		timeLabel.setPosition( getWidth() / 2.0f - timeLabel.getWidth() / 2.0f, getHeight() / 2.0f - timeLabel.getHeight() / 2.0f + 10.0f );
+		addActor( timeLabel );
 		// For example, 1 minute 30 seconds gives 90.
 		totalSeconds = mins * 60 + secs;
 	}
@@ -57,7 +57,7 @@ public final class TimerButton extends ImageButton
 	}
 	
 	@Override
-	public final void G()
+	public final void reset()
 	{
 		// Restores the start values and leaves the timer unpaused.
 		timer.seconds = timer.startSeconds;
@@ -73,8 +73,8 @@ public final class TimerButton extends ImageButton
 		// re-centred because the text width can change.
 		timer.update( Gdx.graphics.getDeltaTime() );
 		timer.refreshDisplay();
-		timeLabel.a( ( CharSequence )timer.display.toString() );
-		timeLabel.a( i() / 2.0f - timeLabel.i() / 2.0f, j() / 2.0f - timeLabel.j() / 2.0f + 10.0f );
+		timeLabel.setText( ( CharSequence )timer.display.toString() );
+		timeLabel.setPosition( getWidth() / 2.0f - timeLabel.getWidth() / 2.0f, getHeight() / 2.0f - timeLabel.getHeight() / 2.0f + 10.0f );
 	}
 	
 	public final boolean isFinished()

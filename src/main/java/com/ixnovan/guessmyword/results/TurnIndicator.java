@@ -35,23 +35,23 @@ public final class TurnIndicator
 		turnImages = new Array<ImageButton>();
 		// Index 0 holds the player 2 image and index 1 the player 1 image. showTurn uses the same
 		// indexes.
-		turnImages.a( game.buttonFactory.createRegionButton( game.assets.b.a.a( "player_2_turn_"
-				+ WordData.languageCodes[game.music.e] ) ) );
-		turnImages.a( game.buttonFactory.createRegionButton( game.assets.b.a.a( "player_1_turn_"
-				+ WordData.languageCodes[game.music.e] ) ) );
+		turnImages.add( game.buttonFactory.createRegionButton( game.assets.textures.atlas.findRegion( "player_2_turn_"
+				+ WordData.languageCodes[game.music.language] ) ) );
+		turnImages.add( game.buttonFactory.createRegionButton( game.assets.textures.atlas.findRegion( "player_1_turn_"
+				+ WordData.languageCodes[game.music.language] ) ) );
 		// Both start fully below the stage, 180 units past the bottom edge.
-		turnImages.a( 0 ).a( screen.stage.e() / 2.0f - turnImages.a( 0 ).i() / 2.0f,
-				-turnImages.a( 0 ).j() - 180.0f );
-		turnImages.a( 1 ).a( screen.stage.e() / 2.0f - turnImages.a( 1 ).i() / 2.0f,
-				-turnImages.a( 1 ).j() - 180.0f );
+		turnImages.get( 0 ).setPosition( screen.stage.getWidth() / 2.0f - turnImages.get( 0 ).getWidth() / 2.0f,
+				-turnImages.get( 0 ).getHeight() - 180.0f );
+		turnImages.get( 1 ).setPosition( screen.stage.getWidth() / 2.0f - turnImages.get( 1 ).getWidth() / 2.0f,
+				-turnImages.get( 1 ).getHeight() - 180.0f );
 		turnPositions = new Array<Vector2>();
 		// Target y is the stage middle plus half the image height, minus 50.
-		turnPositions.a( new Vector2( turnImages.a( 0 ).g(), screen.stage.f() / 2.0f + turnImages.a( 0 ).j() / 2.0f - 50.0f ) );
-		turnPositions.a( new Vector2( turnImages.a( 1 ).g(), screen.stage.f() / 2.0f + turnImages.a( 1 ).j() / 2.0f - 50.0f ) );
+		turnPositions.add( new Vector2( turnImages.get( 0 ).getX(), screen.stage.getHeight() / 2.0f + turnImages.get( 0 ).getHeight() / 2.0f - 50.0f ) );
+		turnPositions.add( new Vector2( turnImages.get( 1 ).getX(), screen.stage.getHeight() / 2.0f + turnImages.get( 1 ).getHeight() / 2.0f - 50.0f ) );
 		timer = new Stopwatch();
 		
-		screen.stage.a( turnImages.a( 0 ) );
-		screen.stage.a( turnImages.a( 1 ) );
+		screen.stage.addActor( turnImages.get( 0 ) );
+		screen.stage.addActor( turnImages.get( 1 ) );
 	}
 	
 	public final void update()
@@ -63,13 +63,13 @@ public final class TurnIndicator
 			// After the banner has been shown long enough, move it off the top
 			if ( timer.wholeSeconds >= 1.9f )
 			{
-				Tween.a( turnImages.a( currentPlayer ), 1, 0.9f )
-				.a( turnPositions.a( currentPlayer ).g, screen.stage.f()
-						+ turnImages.a( currentPlayer ).j() + 100.0f )
-						.ease( TweenEquations.y_2 ).start( game.tweenManager );
+				Tween.to( turnImages.get( currentPlayer ), 1, 0.9f )
+				.target( turnPositions.get( currentPlayer ).x, screen.stage.getHeight()
+						+ turnImages.get( currentPlayer ).getHeight() + 100.0f )
+						.ease( TweenEquations.easeOutBack ).start( game.tweenManager );
 				
-				if ( game.music.b )
-					game.assets.q.a.a();
+				if ( game.music.soundEnabled )
+					game.assets.turnOutSound.sound.play();
 						
 				// Cleared so the exit tween and sound start only once.
 				animating = false;
@@ -85,10 +85,10 @@ public final class TurnIndicator
 		currentPlayer = player;
 		animating = true;
 		timer.reset();
-		Tween.a( turnImages.a( currentPlayer ), 1, 0.9f )
-		.a( turnPositions.a( currentPlayer ).g, turnPositions.a( currentPlayer ).h ).ease( TweenEquations.y_2 ).start( game.tweenManager );
+		Tween.to( turnImages.get( currentPlayer ), 1, 0.9f )
+		.target( turnPositions.get( currentPlayer ).x, turnPositions.get( currentPlayer ).y ).ease( TweenEquations.easeOutBack ).start( game.tweenManager );
 		
-		if ( game.music.b )
-			game.assets.p.a.a();
+		if ( game.music.soundEnabled )
+			game.assets.turnInSound.sound.play();
 	}
 }

@@ -40,10 +40,10 @@ public final class WordDisplay {
 		this.session = session;
 		LabelStyle wordLabelStyle = new LabelStyle();
 		wordLabelStyle.font = this.game.assets.fonts.labelFont;
-		wordLabelStyle.fontColor = Color.e;
+		wordLabelStyle.fontColor = Color.GREEN;
 		LabelStyle labelStyle = new LabelStyle();
 		labelStyle.font = this.game.assets.fonts.labelFont;
-		labelStyle.fontColor = Color.b;
+		labelStyle.fontColor = Color.WHITE;
 		charBuffer = new StringBuffer();
 		maskedText = new StringBuffer();
 		answerText = new StringBuffer();
@@ -52,37 +52,37 @@ public final class WordDisplay {
 		wordLabel = new Label("", labelStyle);
 		messagePosition = new Vector2();
 		wordPosition = new Vector2();
-		messageLabel.d(session.stage.e());
-		messageLabel.a(1);
-		wordLabel.d(session.stage.e());
-		wordLabel.a(1);
-		messageLabel.a(false);
-		wordLabel.a(false);
-		session.stage.a(messageLabel);
-		session.stage.a(wordLabel);
+		messageLabel.setWidth(session.stage.getWidth());
+		messageLabel.setAlignment(1);
+		wordLabel.setWidth(session.stage.getWidth());
+		wordLabel.setAlignment(1);
+		messageLabel.setVisible(false);
+		wordLabel.setVisible(false);
+		session.stage.addActor(messageLabel);
+		session.stage.addActor(wordLabel);
 	}
 	/** Slide the labels into view */
 	public final void slideIn() {
 		// Targets come from show; until it runs, both are (0, 0).
-		Tween.a(messageLabel, 1, 0.9f).a(messagePosition.x, messagePosition.y)
-			.a(0.3f)
-			.a(aurelienribon.tweenengine.i.y_2)
-			.a(game.tweenManager);
-		Tween.a(wordLabel, 1, 0.9f).a(wordPosition.x, wordPosition.y)
-		.a(0.3f)
-		.a(aurelienribon.tweenengine.i.y_2)
-		.a(game.tweenManager);
+		Tween.to(messageLabel, 1, 0.9f).target(messagePosition.x, messagePosition.y)
+			.delay(0.3f)
+			.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
+			.start(game.tweenManager);
+		Tween.to(wordLabel, 1, 0.9f).target(wordPosition.x, wordPosition.y)
+		.delay(0.3f)
+		.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
+		.start(game.tweenManager);
 	}
 	/** Slide the labels out of view */
 	public final void slideOut() {
-		Tween.a(messageLabel, 1, 0.9f).a(-messageLabel.i() - 100.0f, messagePosition.y)
-		.a(0.3f)
-		.a(aurelienribon.tweenengine.i.y_2)
-		.a(game.tweenManager);
-		Tween.a(wordLabel, 1, 0.9f).a(session.stage.e() + wordLabel.i() + 100.0f, wordPosition.y)
-		.a(0.3f)
-		.a(aurelienribon.tweenengine.i.y_2)
-		.a(game.tweenManager);
+		Tween.to(messageLabel, 1, 0.9f).target(-messageLabel.getWidth() - 100.0f, messagePosition.y)
+		.delay(0.3f)
+		.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
+		.start(game.tweenManager);
+		Tween.to(wordLabel, 1, 0.9f).target(session.stage.getWidth() + wordLabel.getWidth() + 100.0f, wordPosition.y)
+		.delay(0.3f)
+		.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
+		.start(game.tweenManager);
 	}
 	/** Set the message and answer
 	 * 
@@ -145,28 +145,28 @@ public final class WordDisplay {
 			final boolean enableWrap = false;
 			// Each answer character adds two to answerText, so answers of 8 or more characters
 			// (length 16 and up) pass true here.
-			wordLabel.b(answerText.toString().length() > wordSize ? true : enableWrap);
+			wordLabel.setWrap(answerText.toString().length() > wordSize ? true : enableWrap);
 		}
-		messageLabel.b(true);
-		// The word text is set before the positions below read wordLabel.i() and j().
+		messageLabel.setWrap(true);
+		// The word text is set before the positions below read wordLabel.getWidth() and getHeight().
 		updateWordLabel();
-		messageLabel.a(message);
-		messagePosition.x = session.stage.e() 
-				- messageLabel.i() - 8.0f;
-		messagePosition.y = session.stage.f() / 2.0f + 
-				messageLabel.j() + 10.0f;
-		wordPosition.x = (session.stage.e() / 2.0f) 
-				- wordLabel.i() / 2.0f;
-		wordPosition.y = (session.stage.f() / 2.0f) 
-				- (wordLabel.j() / 2.0f) - 80.0f;
+		messageLabel.setText(message);
+		messagePosition.x = session.stage.getWidth() 
+				- messageLabel.getWidth() - 8.0f;
+		messagePosition.y = session.stage.getHeight() / 2.0f + 
+				messageLabel.getHeight() + 10.0f;
+		wordPosition.x = (session.stage.getWidth() / 2.0f) 
+				- wordLabel.getWidth() / 2.0f;
+		wordPosition.y = (session.stage.getHeight() / 2.0f) 
+				- (wordLabel.getHeight() / 2.0f) - 80.0f;
 		// Labels start beyond the stage edges; slideIn then moves them to the targets computed
 		// above.
-		messageLabel.a(-messageLabel.i() - 500.0f, 
+		messageLabel.setPosition(-messageLabel.getWidth() - 500.0f, 
 				messagePosition.y);
-		wordLabel.a(session.stage.e() + wordLabel
-				.i() + 400.0f, wordPosition.y);
-		messageLabel.a(true);
-		wordLabel.a(true);
+		wordLabel.setPosition(session.stage.getWidth() + wordLabel
+				.getWidth() + 400.0f, wordPosition.y);
+		messageLabel.setVisible(true);
+		wordLabel.setVisible(true);
 	}
 	/** Determine whether the match was won */
 	public final boolean isSolved() {
@@ -217,11 +217,11 @@ public final class WordDisplay {
 	/** Update the display string */
 	private void updateWordLabel() {
 		CharSequence temp = maskedText.toString().trim();
-		wordLabel.a(temp);
+		wordLabel.setText(temp);
 	}
 	/** Just show the answer */
 	public final void revealAnswer() {
 		CharSequence temp = answerText.toString().trim();
-		wordLabel.a(temp);
+		wordLabel.setText(temp);
 	}
 }

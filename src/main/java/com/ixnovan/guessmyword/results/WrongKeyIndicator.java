@@ -35,32 +35,32 @@ public final class WrongKeyIndicator
 	{
 		for ( int i = 0; i < 8; i++ )
 		{
-			Image unfillImg = new Image( game.assets.b.a.a( "wrong_key_unfilled" ) );
-			Image fillImg = new Image( game.assets.b.a.a( "wrong_key_filled" ) );
-			unfillImg.c( 32.0f, 32.0f );
-			fillImg.c( 32.0f, 32.0f );
+			Image unfillImg = new Image( game.assets.textures.atlas.findRegion( "wrong_key_unfilled" ) );
+			Image fillImg = new Image( game.assets.textures.atlas.findRegion( "wrong_key_filled" ) );
+			unfillImg.setSize( 32.0f, 32.0f );
+			fillImg.setSize( 32.0f, 32.0f );
 			// The row is centred: half the stage width minus four image widths. With a 480-wide
 			// stage, slot 0 sits at 114 and slot 7 at 338.
-			final float moveToX = screen.stage.e() / 2.0f - 4.0f * unfillImg.i();
+			final float moveToX = screen.stage.getWidth() / 2.0f - 4.0f * unfillImg.getWidth();
 			final float moveToY = 191.0f;
-			unfillImg.a( moveToX + unfillImg.i() * i + 2.0f, moveToY );
+			unfillImg.setPosition( moveToX + unfillImg.getWidth() * i + 2.0f, moveToY );
 			// Recorded before the image is moved off screen, so this is the home slot.
-			positions.a( new Vector2( unfillImg.g(), unfillImg.h() ) );
+			positions.add( new Vector2( unfillImg.getX(), unfillImg.getY() ) );
 			
 			// Start off screen: first half on the left, second half on the right
 			if ( i < 4.0f )
-				unfillImg.a( -screen.stage.e(), unfillImg.h() );
+				unfillImg.setPosition( -screen.stage.getWidth(), unfillImg.getY() );
 			else
-				unfillImg.a( screen.stage.e() * 2.0f, unfillImg.h() );
+				unfillImg.setPosition( screen.stage.getWidth() * 2.0f, unfillImg.getY() );
 				
 			// The filled image starts at the same off-screen spot, hidden.
-			fillImg.a( unfillImg.g(), unfillImg.h() );
-			fillImg.a( false );
-			unfillImg.a( true );
-			unfilledImages.a( unfillImg );
-			filledImages.a( fillImg );
-			screen.stage.a( unfillImg );
-			screen.stage.a( fillImg );
+			fillImg.setPosition( unfillImg.getX(), unfillImg.getY() );
+			fillImg.setVisible( false );
+			unfillImg.setVisible( true );
+			unfilledImages.add( unfillImg );
+			filledImages.add( fillImg );
+			screen.stage.addActor( unfillImg );
+			screen.stage.addActor( fillImg );
 		}
 	}
 	
@@ -73,12 +73,12 @@ public final class WrongKeyIndicator
 		if ( realIndex >= 0 && realIndex < 8 )
 		{
 			// Snap to home first, so this works even if the slot had not slid in yet.
-			filledImages.a( realIndex ).a( positions.a( realIndex ).g, positions.a( realIndex ).h );
-			unfilledImages.a( realIndex ).a( false );
-			filledImages.a( realIndex ).a( true );
+			filledImages.get( realIndex ).setPosition( positions.get( realIndex ).x, positions.get( realIndex ).y );
+			unfilledImages.get( realIndex ).setVisible( false );
+			filledImages.get( realIndex ).setVisible( true );
 			
-			Tween.a( filledImages.a( realIndex ), 1, 0.2f )
-			.a( positions.a( realIndex ).g, positions.a( realIndex ).h + 10.0f ).ease( TweenEquations.x ).f()
+			Tween.to( filledImages.get( realIndex ), 1, 0.2f )
+			.target( positions.get( realIndex ).x, positions.get( realIndex ).y + 10.0f ).ease( TweenEquations.easeOutQuad ).repeatYoyo(1, 0.0F)
 			.start( game.tweenManager );
 		}
 	}
@@ -91,12 +91,12 @@ public final class WrongKeyIndicator
 	{
 		for ( int i = 0; i < 8; i++ )
 		{
-			filledImages.a( i ).a( false );
-			unfilledImages.a( i ).a( true );
-			Tween.a( unfilledImages.a( i ), 1, 0.9f )
-			.a( positions.a( i ).g, positions.a( i ).h ).a( 0.3f ).ease( TweenEquations.b ).start( game.tweenManager );
-			Tween.a( filledImages.a( i ), 1, 0.9f )
-			.a( positions.a( i ).g, positions.a( i ).h ).a( 0.3f ).ease( TweenEquations.b ).start( game.tweenManager );
+			filledImages.get( i ).setVisible( false );
+			unfilledImages.get( i ).setVisible( true );
+			Tween.to( unfilledImages.get( i ), 1, 0.9f )
+			.target( positions.get( i ).x, positions.get( i ).y ).delay( 0.3f ).ease( TweenEquations.easeInOutQuad ).start( game.tweenManager );
+			Tween.to( filledImages.get( i ), 1, 0.9f )
+			.target( positions.get( i ).x, positions.get( i ).y ).delay( 0.3f ).ease( TweenEquations.easeInOutQuad ).start( game.tweenManager );
 		}
 	}
 	
@@ -110,20 +110,20 @@ public final class WrongKeyIndicator
 		{
 			if ( i < 4.0f )
 			{
-				Tween.a( unfilledImages.a( i ), 1, 0.9f )
-				.a( -screen.stage.e(), positions.a( i ).h ).a( 0.3f ).ease( TweenEquations.b )
+				Tween.to( unfilledImages.get( i ), 1, 0.9f )
+				.target( -screen.stage.getWidth(), positions.get( i ).y ).delay( 0.3f ).ease( TweenEquations.easeInOutQuad )
 				.start( game.tweenManager );
-				Tween.a( filledImages.a( i ), 1, 0.9f )
-				.a( -screen.stage.e(), positions.a( i ).h ).a( 0.3f ).ease( TweenEquations.b )
+				Tween.to( filledImages.get( i ), 1, 0.9f )
+				.target( -screen.stage.getWidth(), positions.get( i ).y ).delay( 0.3f ).ease( TweenEquations.easeInOutQuad )
 				.start( game.tweenManager );
 			}
 			else
 			{
-				Tween.a( unfilledImages.a( i ), 1, 0.9f )
-				.a( screen.stage.e() * 2.0f, positions.a( i ).h ).a( 0.3f ).ease( TweenEquations.b )
+				Tween.to( unfilledImages.get( i ), 1, 0.9f )
+				.target( screen.stage.getWidth() * 2.0f, positions.get( i ).y ).delay( 0.3f ).ease( TweenEquations.easeInOutQuad )
 				.start( game.tweenManager );
-				Tween.a( filledImages.a( i ), 1, 0.9f )
-				.a( screen.stage.e() * 2.0f, positions.a( i ).h ).a( 0.3f ).ease( TweenEquations.b )
+				Tween.to( filledImages.get( i ), 1, 0.9f )
+				.target( screen.stage.getWidth() * 2.0f, positions.get( i ).y ).delay( 0.3f ).ease( TweenEquations.easeInOutQuad )
 				.start( game.tweenManager );
 			}
 		}

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixnovan.guessmyword.GuessGame;
 import com.ixnovan.guessmyword.timing.Stopwatch;
 
@@ -54,10 +55,10 @@ public abstract class BaseScreen implements Screen {
         this.game = game;
 
         // Base stage keeps all screens in the same logical virtual resolution.
-        stage = new Stage(480.0F, 800.0F);
+        stage = new Stage(new StretchViewport(480.0F, 800.0F));
 
         // Center the camera on the 480x800 virtual area.
-        stage.h().a.a(240.0F, 400.0F, 0.0F);
+        stage.getCamera().position.set(240.0F, 400.0F, 0.0F);
 
         // Each screen gets its own back-key state, so enabling back handling on one screen does
         // not carry over to another.
@@ -87,7 +88,9 @@ public abstract class BaseScreen implements Screen {
             // Update tween
             game.tweenManager.update(delta);
 
-            stage.a(delta);
+            stage.act(delta);
+
+            update(delta);
 
 
             // Time left over that is shorter than one step carries into the next frame.
@@ -95,14 +98,14 @@ public abstract class BaseScreen implements Screen {
         }
 
         // Clear the screen before drawing the stage.
-        Gdx.g.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
+        Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
         // The screen is cleared to white every frame before the stage draws.
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        stage.a();
+        stage.draw();
 
         // Poll the back key.
-        if (backKeyHandler.backEnabled && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+        if (backKeyHandler.vibrationEnabled && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // The key is polled rather than handled as an event, so onBackPressed runs on every
             // frame the key stays down. Overrides must tolerate repeated calls.
             onBackPressed();
@@ -110,13 +113,22 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public final void a() {
+    public final void resize(int width, int height) {
         Gdx.app.log("SAMPLESTUDIO GUESSMYNUMBER", "...resizing...");
     }
 
     @Override
     public void show() {
         Gdx.app.log("SAMPLESTUDIO GUESSMYNUMBER", "AbstractScreen.show() called...");
+        create();
+    }
+
+    /** Called once when the screen is shown, to build its actors. */
+    public void create() {
+    }
+
+    /** Called on every fixed update step. */
+    public void update(float delta) {
     }
 
     @Override
@@ -148,10 +160,10 @@ public abstract class BaseScreen implements Screen {
     public abstract void onBackPressed();
 
     public static void centerActor(Actor actor) {
-        actor.b(
-                actor.r().p,
-                actor.r().q,
-                actor.r().r,
+        actor.setColor(
+                actor.getColor().r,
+                actor.getColor().g,
+                actor.getColor().b,
                 0.0f
 
         );
@@ -164,7 +176,7 @@ public abstract class BaseScreen implements Screen {
      * @return the centered X position.
      */
     public final float centeredX(Actor actor) {
-        return stage.e() / 2.0F - actor.i() / 2.0F;
+        return stage.getWidth() / 2.0F - actor.getWidth() / 2.0F;
     }
 
     /**
@@ -176,8 +188,8 @@ public abstract class BaseScreen implements Screen {
     public final void setBackground(TextureRegion region, Scaling scaling) {
         TextureRegionDrawable drawable = new TextureRegionDrawable(region);
         backgroundImage = new Image(drawable, scaling);
-        backgroundImage.a(0.0F, 0.0F);
-        backgroundImage.K();
-        stage.a(backgroundImage);
+        backgroundImage.setPosition(0.0F, 0.0F);
+        backgroundImage.pack();
+        stage.addActor(backgroundImage);
     }
 }

@@ -19,10 +19,10 @@ final class ClassicModeClickListener extends ClickListener
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
-        final ImageButton button = (ImageButton)event.f();
-        this.menu.twoPlayersButton.b(false);
-        button.b(true);
-        // singlePlayer false is saved as multiplayer true once ResetClickListener runs.
-        this.menu.game.music.singlePlayer = false;
+        final ImageButton button = (ImageButton)event.getListenerActor();
+        this.menu.twoPlayersButton.setChecked(false);
+        button.setChecked(true);
+        // twoPlayers false is saved as onePlayer true once ResetClickListener runs.
+        this.menu.game.music.twoPlayers = false;
     }
 }

@@ -19,8 +19,8 @@ final class ColorClickListener extends ClickListener
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
-        final ImageButton button = (ImageButton)event.f();
-        // colorMode follows the clicked button and is saved only when ResetClickListener runs.
-        this.menu.game.music.colorMode = button.a_();
+        final ImageButton button = (ImageButton)event.getListenerActor();
+        // timerRunning follows the clicked button and is saved only when ResetClickListener runs.
+        this.menu.game.music.timerRunning = button.isChecked();
     }
 }

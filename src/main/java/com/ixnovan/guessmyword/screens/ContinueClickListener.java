@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Plays the click sound when sound is on, then hands control to the menu's onContinue().
+ * Plays the click sound when sound is on, then hands control to the menu's onBackPressed().
  */
 final class ContinueClickListener extends ClickListener
 {
@@ -20,6 +20,6 @@ final class ContinueClickListener extends ClickListener
         if (this.menu.game.music.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
-        this.menu.onContinue();
+        this.menu.onBackPressed();
     }
 }

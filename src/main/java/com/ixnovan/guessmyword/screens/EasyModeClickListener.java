@@ -18,12 +18,12 @@ final class EasyModeClickListener extends ClickListener
         if (this.menu.game.music.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
-        // Difficulty 0 is kept in game.music and reaches saved settings only when
+        // Language 0 is kept in game.music and reaches saved settings only when
         // ResetClickListener runs.
-        this.menu.game.music.difficulty = 0;
+        this.menu.game.music.language = 0;
         // The cast means this listener may only be attached to an ImageButton.
-        final ImageButton button = (ImageButton)event.f();
-        this.menu.portugueseButton.b(false);
-        button.b(true);
+        final ImageButton button = (ImageButton)event.getListenerActor();
+        this.menu.portugueseButton.setChecked(false);
+        button.setChecked(true);
     }
 }

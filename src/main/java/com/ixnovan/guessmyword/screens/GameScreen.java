@@ -87,7 +87,7 @@ public final class GameScreen extends BaseScreen {
         achievementSent = false;
         guessCorrect = false;
         wrongGuessPending = false;
-        // Built here with the stage; its create() runs later in show().
+        // Built here with the stage; its layoutKeys() runs later in show().
         wordDisplay = new KeyboardPanel(game, stage, this);
     }
 
@@ -100,65 +100,65 @@ public final class GameScreen extends BaseScreen {
         setBackground(game.assets.textures.atlas.findRegion("fundo"), Scaling.stretch);
 
         wordProvider = new WordSource(game);
-        // A word must be drawn before setWord() below reads wordProvider.entry.
-        wordProvider.next();
+        // A word must be drawn before show() below reads wordProvider.reader.
+        wordProvider.advance();
 
         previousButton = game.buttonFactory.createButton(
                 "previous_screen_normal",
                 "previous_screen_clicked"
         );
 
-        previousButton.c(previousButton.i() / 2.0F, previousButton.j() / 2.0F);
-        previousButton.a(10.0F, previousButton.j());
-        previousButton.a(new PreviousScreenListener(this));
+        previousButton.setSize(previousButton.getWidth() / 2.0F, previousButton.getHeight() / 2.0F);
+        previousButton.setPosition(10.0F, previousButton.getHeight());
+        previousButton.addListener(new PreviousScreenListener(this));
 
         // timerActor exists only when timerRunning is set. Every later use is guarded by the same
         // flag, otherwise it would throw a NullPointerException.
-        if (game.settings.timerRunning) {
+        if (game.music.timerRunning) {
             timerActor = new TimerButton(
                     game,
                     new TextureRegionDrawable(game.assets.textures.atlas.findRegion("contador"))
             );
 
-            timerActor.a(
-                    stage.e() / 3.0F - timerActor.i() / 2.0F,
-                    stage.f() + timerActor.j() + 100.0F
+            timerActor.setPosition(
+                    stage.getWidth() / 3.0F - timerActor.getWidth() / 2.0F,
+                    stage.getHeight() + timerActor.getHeight() + 100.0F
             );
 
-            timerTargetPos.a(
-                    stage.e() / 3.0F - timerActor.i() / 2.0F,
-                    stage.f() - timerActor.j() - 180.0F
+            timerTargetPos.set(
+                    stage.getWidth() / 3.0F - timerActor.getWidth() / 2.0F,
+                    stage.getHeight() - timerActor.getHeight() - 180.0F
             );
 
-            // With settings.finished set the timer is given 4, 30; otherwise it is given 2, 0.
-            if (game.settings.finished) {
-                timerActor.setTime(4, 30);
+            // With twoPlayers set the timer is given 4, 30; otherwise it is given 2, 0.
+            if (game.music.twoPlayers) {
+                timerActor.startTimer(4, 30);
             }
             else {
-                timerActor.setTime(2, 0);
+                timerActor.startTimer(2, 0);
             }
         }
 
         ImageButtonStyle keyStyle = new ImageButtonStyle();
-        keyStyle.k = new TextureRegionDrawable(game.assets.textures.atlas.findRegion("tecla_normal"));
+        keyStyle.imageUp = new TextureRegionDrawable(game.assets.textures.atlas.findRegion("tecla_normal"));
         // The button's resting position is saved before the button is moved above the stage, so
         // the tween below can slide it back into place.
-        previousButtonStartPos.a(previousButton.g(), previousButton.h());
+        previousButtonStartPos.set(previousButton.getX(), previousButton.getY());
 
-        previousButton.a(
-                previousButton.g(),
-                stage.f() + previousButton.j() + 100.0F
+        previousButton.setPosition(
+                previousButton.getX(),
+                stage.getHeight() + previousButton.getHeight() + 100.0F
         );
 
         keyboardPanel = new FeedbackFaces(game, this);
         wordPanel = new WordDisplay(game, this);
-        wordPanel.setWord(wordProvider.entry.word.toString(), wordProvider.entry.hint.toString());
+        wordPanel.show(wordProvider.reader.hint.toString(), wordProvider.reader.word.toString());
 
-        if (game.settings.timerRunning) {
-            stage.a(timerActor);
+        if (game.music.timerRunning) {
+            stage.addActor(timerActor);
         }
-        stage.a(previousButton);
-        wordDisplay.create();
+        stage.addActor(previousButton);
+        wordDisplay.layoutKeys();
         scoreBar = new WrongKeyIndicator(game, this);
         // Must exist before the log line and the playerHud calls below use it.
         turns = new TurnManager(game, this);
@@ -171,28 +171,28 @@ public final class GameScreen extends BaseScreen {
                 "Player: " + String.valueOf(turns.currentPlayer)
         );
 
-        if (game.settings.timerRunning) {
+        if (game.music.timerRunning) {
             Tween
-                    .a(timerActor, 1, 0.9F)
-                    .a(timerTargetPos.x, timerTargetPos.y)
+                    .to(timerActor, 1, 0.9F)
+                    .target(timerTargetPos.x, timerTargetPos.y)
                     .delay(0.2F)
-                    .ease(TweenEquations.y_2)
+                    .ease(TweenEquations.easeOutBack)
                     .start(game.tweenManager);
         }
 
         Tween
-                .a(previousButton, 1, 0.9F)
-                .a(previousButtonStartPos.x, previousButtonStartPos.y)
-                .ease(TweenEquations.y_2)
+                .to(previousButton, 1, 0.9F)
+                .target(previousButtonStartPos.x, previousButtonStartPos.y)
+                .ease(TweenEquations.easeOutBack)
                 .start(game.tweenManager);
 
-        scoreBar.show();
-        wordDisplay.show();
-        keyboardPanel.show();
-        wordPanel.show();
-        turns.scores.show();
+        scoreBar.restoreImages();
+        wordDisplay.animateIn();
+        keyboardPanel.slideIn();
+        wordPanel.slideIn();
+        turns.scores.slideIn();
 
-        if (game.settings.guessAllowed) {
+        if (game.music.musicEnabled) {
             game.assets.backgroundMusic.music.play();
             game.assets.backgroundMusic.music.setLooping(true);
             game.assets.backgroundMusic.music.setVolume(0.3F);
@@ -201,15 +201,15 @@ public final class GameScreen extends BaseScreen {
         // Restarts the shared timer that the phase delays in render() measure against.
         timer.reset();
 
-        // With settings.finished set, the game opens on the turn indicator, and the timer call
+        // With twoPlayers set, the game opens on the turn indicator, and the timer call
         // below is skipped.
-        if (game.settings.finished) {
+        if (game.music.twoPlayers) {
             showingPlayerTurn = true;
-            turns.playerHud.show(turns.currentPlayer);
+            turns.playerHud.showTurn(turns.currentPlayer);
         }
 
-        if (game.settings.timerRunning && !game.settings.finished) {
-            timerActor.K();
+        if (game.music.timerRunning && !game.music.twoPlayers) {
+            timerActor.pause();
         }
 
         pendingTurn = false;
@@ -220,10 +220,10 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void render(float delta) {
 
-        hud.update();
+        hud.hideIfDone();
 
-        if (game.settings.timerRunning) {
-            timerActor.M();
+        if (game.music.timerRunning) {
+            timerActor.updateTimer();
         }
 
         milestoneBanner.update();
@@ -236,7 +236,7 @@ public final class GameScreen extends BaseScreen {
             turns.scores.players.get(turns.currentPlayer).streak > 0 &&
             !milestoneShown) {
 
-            milestoneBanner.show(turns.scores.players.get(turns.currentPlayer).streak);
+            milestoneBanner.showPoints(turns.scores.players.get(turns.currentPlayer).streak);
 
             turns.addScore(turns.scores.players.get(turns.currentPlayer).streak);
             milestoneShown = true;
@@ -244,27 +244,27 @@ public final class GameScreen extends BaseScreen {
 
         super.render(delta);
 
-        hud.positionAt(wordPanel.wordActor.h() - 42.0F);
+        hud.update(wordPanel.wordLabel.getY() - 42.0F);
 
-        if (inputEnabled && wordDisplay.isReady()) {
+        if (inputEnabled && wordDisplay.hasGuess()) {
 
-            if (game.settings.pendingGuess.length() > 0) {
+            if (game.music.pendingGuess.length() > 0) {
 
                 // Only 1 and 2 change state. Any other result leaves the counters alone, but the
                 // pending letter is still cleared below.
-                int result = wordPanel.guess(game.settings.pendingGuess);
+                int result = wordPanel.guessLetter(game.music.pendingGuess);
 
                 if (result == 1) {
-                    if (game.settings.hintsAllowed) {
+                    if (game.music.soundEnabled) {
                         game.assets.correctSound.sound.play();
                     }
 
                     turns.addScore(1);
-                    wordDisplay.markCorrect(game.settings.pendingGuess);
-                    keyboardPanel.showFeedback(true);
+                    wordDisplay.markCorrect(game.music.pendingGuess);
+                    keyboardPanel.setHappyVisible(true);
                 }
                 else if (result == 2) {
-                    if (game.settings.hintsAllowed) {
+                    if (game.music.soundEnabled) {
                         game.assets.wrongSound.sound.play();
                     }
 
@@ -272,15 +272,15 @@ public final class GameScreen extends BaseScreen {
                     ScoreLabels labels = turns.scores;
                     int player = turns.currentPlayer;
                     labels.players.get(player).mistakes++;
-                    wordDisplay.markWrong(game.settings.pendingGuess);
-                    scoreBar.setMistakes(wrongGuesses);
-                    keyboardPanel.showFeedback(false);
+                    wordDisplay.markWrong(game.music.pendingGuess);
+                    scoreBar.markWrong(wrongGuesses);
+                    keyboardPanel.setHappyVisible(false);
                     turns.scores.updateScore(turns.currentPlayer);
 
                     // On the eighth wrong letter the round is lost. The counters are zeroed at
                     // once, so this branch cannot fire again on a later frame.
                     if (wrongGuesses >= 8) {
-                        if (game.settings.hintsAllowed) {
+                        if (game.music.soundEnabled) {
                             game.assets.loseSound.sound.play();
                         }
 
@@ -295,13 +295,13 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 // Cleared after every check, so each entered letter is processed exactly once.
-                game.settings.pendingGuess = "";
+                game.music.pendingGuess = "";
             }
 
             // The solved-word phase below turns input off later in this same render call, which
             // keeps the streak increment to once per word.
             if (wordPanel.isSolved()) {
-                hud.play(this);
+                hud.trigger(this);
                 milestoneShown = false;
 
                 turns.scores.players.get(turns.currentPlayer).streak++;
@@ -313,11 +313,11 @@ public final class GameScreen extends BaseScreen {
 
         // The streak is reset on every frame the timer reports this state. A loss is started only
         // while the word is unfinished and no loss is already running.
-        if (game.settings.timerRunning && timerActor.N()) {
+        if (game.music.timerRunning && timerActor.isFinished()) {
 
             turns.scores.players.get(turns.currentPlayer).streak = 0;
 
-            if (wordPanel.isInProgress() && !gameLost) {
+            if (wordPanel.hasBlanks() && !gameLost) {
                 gameLost = true;
                 lossHandled = false;
                 wrongGuesses = 0;
@@ -327,37 +327,37 @@ public final class GameScreen extends BaseScreen {
             }
 
             // The time-up sound plays once; a replay clears achievementSent so it can play again.
-            if (game.settings.hintsAllowed && !achievementSent) {
+            if (game.music.soundEnabled && !achievementSent) {
                 game.assets.timeUpSound.sound.play();
                 achievementSent = true;
             }
         }
 
         // Dialog choices are cleared as they are read, so each choice acts only once.
-        if (resultDialog.exitSelected) {
+        if (resultDialog.menuClicked) {
 
-            resultDialog.exitSelected = false;
-            resultDialog.close();
+            resultDialog.menuClicked = false;
+            resultDialog.hide();
             exitRequested = true;
         }
-        else if (resultDialog.replaySelected) {
+        else if (resultDialog.replayClicked) {
 
-            resultDialog.replaySelected = false;
-            resultDialog.close();
+            resultDialog.replayClicked = false;
+            resultDialog.hide();
             leaderboardPending = false;
-            wordDisplay.show();
-            wordPanel.show();
-            scoreBar.show();
+            wordDisplay.animateIn();
+            wordPanel.slideIn();
+            scoreBar.restoreImages();
 
-            if (game.settings.finished) {
+            if (game.music.twoPlayers) {
                 showingPlayerTurn = true;
                 pendingTurn = false;
             }
 
-            if (game.settings.timerRunning) {
-                timerActor.d.c = false;
-                timerActor.G();
-                timerActor.K();
+            if (game.music.timerRunning) {
+                timerActor.timer.finished = false;
+                timerActor.reset();
+                timerActor.pause();
                 achievementSent = false;
             }
 
@@ -374,32 +374,32 @@ public final class GameScreen extends BaseScreen {
             if (!transitionStarted) {
 
                 inputEnabled = false;
-                wordPanel.hide();
-                keyboardPanel.hide();
-                wordDisplay.hide();
-                scoreBar.hide();
-                turns.scores.hide();
-                resultDialog.close();
+                wordPanel.slideOut();
+                keyboardPanel.slideOut();
+                wordDisplay.animateOut();
+                scoreBar.slideOut();
+                turns.scores.slideOut();
+                resultDialog.hide();
 
                 Tween
-                        .a(previousButton, 1, 0.9F)
-                        .a(previousButton.g(), stage.f() + previousButton.j() + 100.0F)
-                        .ease(TweenEquations.y_2)
+                        .to(previousButton, 1, 0.9F)
+                        .target(previousButton.getX(), stage.getHeight() + previousButton.getHeight() + 100.0F)
+                        .ease(TweenEquations.easeOutBack)
                         .start(game.tweenManager);
 
-                if (game.settings.timerRunning) {
+                if (game.music.timerRunning) {
                     Tween
-                            .a(timerActor, 1, 0.9F)
-                            .a(timerTargetPos.x, stage.f() + timerActor.j() + 100.0F)
+                            .to(timerActor, 1, 0.9F)
+                            .target(timerTargetPos.x, stage.getHeight() + timerActor.getHeight() + 100.0F)
                             .delay(0.2F)
-                            .ease(TweenEquations.y_2)
+                            .ease(TweenEquations.easeOutBack)
                             .start(game.tweenManager);
                 }
 
                 transitionStarted = true;
                 timer.reset();
             }
-            else if (timer.elapsed > 0.8999999761581421) {
+            else if (timer.accumulated > 0.8999999761581421) {
                 game.setScreen(new MainMenuScreen2(game));
             }
         }
@@ -410,36 +410,36 @@ public final class GameScreen extends BaseScreen {
             if (!transitionStarted) {
 
                 inputEnabled = false;
-                wordPanel.hide();
-                wordDisplay.hide();
-                scoreBar.hide();
+                wordPanel.slideOut();
+                wordDisplay.animateOut();
+                scoreBar.slideOut();
                 transitionStarted = true;
                 timer.reset();
 
-                if (game.settings.timerRunning) {
-                    timerActor.L();
+                if (game.music.timerRunning) {
+                    timerActor.resume();
                 }
 
                 wrongGuesses = 0;
             }
-            else if (timer.elapsed > 0.8999999761581421) {
+            else if (timer.accumulated > 0.8999999761581421) {
 
                 transitionStarted = false;
                 resetPending = false;
-                wordDisplay.reset();
-                wordProvider.next();
-                wordPanel.setWord(wordProvider.entry.word.toString(), wordProvider.entry.hint.toString());
+                wordDisplay.resetKeys();
+                wordProvider.advance();
+                wordPanel.show(wordProvider.reader.hint.toString(), wordProvider.reader.word.toString());
 
                 // When the time has run out, the new word is loaded but the panels stay hidden and
                 // input stays off.
                 if (!leaderboardPending) {
 
-                    scoreBar.show();
-                    wordDisplay.show();
-                    wordPanel.show();
+                    scoreBar.restoreImages();
+                    wordDisplay.animateIn();
+                    wordPanel.slideIn();
 
-                    if (game.settings.timerRunning) {
-                        timerActor.K();
+                    if (game.music.timerRunning) {
+                        timerActor.pause();
                     }
 
                     inputEnabled = true;
@@ -456,14 +456,14 @@ public final class GameScreen extends BaseScreen {
                 timer.reset();
                 lossHandled = true;
 
-                wordPanel.reveal();
+                wordPanel.revealAnswer();
 
                 turns.scores.updateScore(turns.currentPlayer);
-                if (game.settings.timerRunning) {
-                    timerActor.L();
+                if (game.music.timerRunning) {
+                    timerActor.resume();
                 }
             }
-            else if (timer.elapsed > 2.0) {
+            else if (timer.accumulated > 2.0) {
 
                 resetPending = true;
                 lossHandled = false;
@@ -471,24 +471,24 @@ public final class GameScreen extends BaseScreen {
 
                 // showingPlayerTurn is acted on only after the queued reset finishes, because
                 // reset has priority in the chain.
-                if (game.settings.finished) {
+                if (game.music.twoPlayers) {
                     showingPlayerTurn = true;
                     inputEnabled = false;
                 }
 
-                if (game.settings.timerRunning) {
+                if (game.music.timerRunning) {
 
                     // When the time is up, the turn display is skipped and the final score runs
                     // after the reset.
-                    if (timerActor.N()) {
+                    if (timerActor.isFinished()) {
                         showingPlayerTurn = false;
                         inputEnabled = false;
-                        timerActor.d.c = false;
-                        timerActor.L();
+                        timerActor.timer.finished = false;
+                        timerActor.resume();
                         finalScorePending = true;
                     }
                     else {
-                        timerActor.K();
+                        timerActor.pause();
                     }
                 }
             }
@@ -504,15 +504,15 @@ public final class GameScreen extends BaseScreen {
                 timer.reset();
                 wrongGuessPending = true;
 
-                wordPanel.reveal();
+                wordPanel.revealAnswer();
 
-                if (game.settings.timerRunning) {
-                    timerActor.L();
+                if (game.music.timerRunning) {
+                    timerActor.resume();
                 }
 
                 turns.scores.updateScore(turns.currentPlayer);
             }
-            else if (timer.elapsed > 2.0) {
+            else if (timer.accumulated > 2.0) {
 
                 resetPending = true;
                 wrongGuessPending = false;
@@ -521,49 +521,49 @@ public final class GameScreen extends BaseScreen {
                 // word is shown.
                 inputEnabled = true;
 
-                if (game.settings.timerRunning) {
-                    timerActor.K();
+                if (game.music.timerRunning) {
+                    timerActor.pause();
                 }
             }
         }
         else if (showingPlayerTurn) {
 
-            // The first frame shows the indicator. Later frames wait until playerHud.active is
+            // The first frame shows the indicator. Later frames wait until playerHud.animating is
             // false, then pass the turn and re-enable input.
             if (!pendingTurn) {
 
-                turns.playerHud.show(turns.currentPlayer);
+                turns.playerHud.showTurn(turns.currentPlayer);
                 pendingTurn = true;
 
-                if (game.settings.timerRunning) {
-                    timerActor.L();
+                if (game.music.timerRunning) {
+                    timerActor.resume();
                 }
             }
             else {
 
                 turns.playerHud.update();
 
-                if (!turns.playerHud.active) {
+                if (!turns.playerHud.animating) {
 
                     turns.nextTurn();
                     showingPlayerTurn = false;
                     pendingTurn = false;
                     inputEnabled = true;
 
-                    if (game.settings.timerRunning) {
-                        timerActor.K();
+                    if (game.music.timerRunning) {
+                        timerActor.pause();
                     }
                 }
             }
         }
         else if (finalScorePending) {
 
-            // With settings.finished set, both players' scores are shown; otherwise only player
+            // With twoPlayers set, both players' scores are shown; otherwise only player
             // 0's score is shown.
-            if (game.settings.finished) {
-                resultDialog.showResults(
-                        turns.scores.players.get(0).score,
-                        turns.scores.players.get(1).score
+            if (game.music.twoPlayers) {
+                resultDialog.showResult(
+                        turns.scores.players.get(0).round,
+                        turns.scores.players.get(1).round
                 );
             }
             else {
@@ -574,14 +574,14 @@ public final class GameScreen extends BaseScreen {
                     game.swarm != null) {
 
                     ButtonFactory factory = game.buttonFactory;
-                    int score = turns.scores.players.get(0).score;
+                    int score = turns.scores.players.get(0).round;
 
                     if (Swarm.isEnabled() && score > 0) {
                         SwarmLeaderboard.submitScore(17857, score);
                     }
                 }
 
-                resultDialog.showResults(turns.scores.players.get(0).score, 0);
+                resultDialog.showResult(turns.scores.players.get(0).round, 0);
             }
 
             finalScorePending = false;
@@ -597,12 +597,12 @@ public final class GameScreen extends BaseScreen {
         super.hide();
 
         // The music is stopped under the same flag that started it in show().
-        if (game.settings.guessAllowed) {
+        if (game.music.musicEnabled) {
             game.assets.backgroundMusic.music.stop();
         }
 
-        if (game.settings.timerRunning) {
-            timerActor.L();
+        if (game.music.timerRunning) {
+            timerActor.resume();
         }
     }
 
@@ -612,16 +612,16 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void pause() {
         super.pause();
-        if (game.settings.timerRunning) {
-            timerActor.L();
+        if (game.music.timerRunning) {
+            timerActor.resume();
         }
     }
 
     @Override
     public final void resume() {
         super.resume();
-        if (game.settings.timerRunning) {
-            timerActor.K();
+        if (game.music.timerRunning) {
+            timerActor.pause();
         }
     }
 
@@ -629,8 +629,8 @@ public final class GameScreen extends BaseScreen {
     public final void onBackPressed() {
         // Clears the menu selection and any unchecked letter before exiting, just like the
         // on-screen previous button.
-        game.settings.currentPlayer = -1;
-        game.settings.pendingGuess = "";
+        game.music.selectedCategory = -1;
+        game.music.pendingGuess = "";
         exitRequested = true;
     }
 }

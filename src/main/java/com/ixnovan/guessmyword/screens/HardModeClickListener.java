@@ -18,12 +18,12 @@ final class HardModeClickListener extends ClickListener
         if (this.menu.game.music.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
-        // Difficulty 1 is kept in game.music and reaches saved settings only when
+        // Language 1 is kept in game.music and reaches saved settings only when
         // ResetClickListener runs.
-        this.menu.game.music.difficulty = 1;
+        this.menu.game.music.language = 1;
         // The cast means this listener may only be attached to an ImageButton.
-        final ImageButton button = (ImageButton)event.f();
-        this.menu.englishButton.b(false);
-        button.b(true);
+        final ImageButton button = (ImageButton)event.getListenerActor();
+        this.menu.englishButton.setChecked(false);
+        button.setChecked(true);
     }
 }

@@ -54,39 +54,42 @@ public final class LoadingScreen extends BaseScreen
         // Each load() call only queues its files; they arrive as game.assets.manager.update() runs
         // in update().
         game.assets.fonts.load();
-        game.assets.atlases.load();
+        game.assets.smallFont.load();
         game.assets.textures.load();
         game.assets.labels.load();
-        game.assets.buttonTextures.load();
-        game.assets.backgroundTextures.load();
-        game.assets.iconTextures.load();
-        game.assets.titleTextures.load();
-        game.assets.hudTextures.load();
-        game.assets.letterTextures.load();
-        game.assets.tileTextures.load();
-        game.assets.menuTextures.load();
-        game.assets.popupTextures.load();
+        game.assets.pointsFont.load();
+        game.assets.scoreFont.load();
+        game.assets.timerFont.load();
+        game.assets.buttonFont.load();
+        game.assets.pointsSound.load();
+        game.assets.starSound.load();
+        game.assets.tableInSound.load();
+        game.assets.tableOutSound.load();
+        game.assets.correctSound.load();
         game.assets.clickSound.load();
-        game.assets.panelTextures.load();
-        game.assets.scoreTextures.load();
-        game.assets.gameTextures.load();
-        game.assets.overlayTextures.load();
+        game.assets.wrongSound.load();
+        game.assets.loseSound.load();
+        game.assets.timeUpSound.load();
+        game.assets.tickSound.load();
+        game.assets.turnInSound.load();
+        game.assets.turnOutSound.load();
+        game.assets.backgroundMusic.load();
         (this.titleTexture = new Texture("data/textures/title_1.png")).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        final TextureRegion titleRegion = new TextureRegion(this.titleTexture, (byte) 0);
+        final TextureRegion titleRegion = new TextureRegion(this.titleTexture);
         final TextureRegionDrawable titleDrawable = new TextureRegionDrawable(titleRegion);
         this.backgroundImage = new Image(titleDrawable, Scaling.stretchX);
-        this.backgroundImage.K();
+        this.backgroundImage.pack();
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.a = this.game.assets.labels.font;
-        labelStyle.fontColor = Color.c;
+        labelStyle.font = this.game.assets.labels.font;
+        labelStyle.fontColor = Color.BLACK;
         this.loadingLabel = new Label("LOADING", labelStyle);
-        this.loadingLabel.a(this.stage.e() / 2.0f - this.loadingLabel.i() / 2.0f, this.stage.f() / 4.0f);
+        this.loadingLabel.setPosition(this.stage.getWidth() / 2.0f - this.loadingLabel.getWidth() / 2.0f, this.stage.getHeight() / 4.0f);
         this.centerActor(this.backgroundImage);
         this.centerActor(this.loadingLabel);
-        Tween.a(this.backgroundImage, 0, 0.5f).l().a(this.game.tweenManager);
-        Tween.a(this.loadingLabel, 0, 0.5f).l().a(this.game.tweenManager);
-        this.stage.a(this.backgroundImage);
-        this.stage.a(this.loadingLabel);
+        Tween.to(this.backgroundImage, 0, 0.5f).target(1.0F).start(this.game.tweenManager);
+        Tween.to(this.loadingLabel, 0, 0.5f).target(1.0F).start(this.game.tweenManager);
+        this.stage.addActor(this.backgroundImage);
+        this.stage.addActor(this.loadingLabel);
     }
 
     @Override
@@ -96,29 +99,38 @@ public final class LoadingScreen extends BaseScreen
         if (!this.assetsLoaded)
         {
             // wait until the queued assets are done and the splash has been shown long enough
-            if (this.game.assets.manager.update() && this.timer.elapsed > this.splashDuration)
+            if (this.game.assets.manager.update() && this.timer.accumulated > this.splashDuration)
             {
                 // This block runs at most once, because assetsLoaded is set below and the branch
                 // is never entered again.
                 this.game.assets.fonts.retrieve();
-                this.game.assets.titleTextures.retrieve();
-                this.game.assets.hudTextures.retrieve();
-                this.game.assets.letterTextures.retrieve();
-                this.game.assets.tileTextures.retrieve();
-                this.game.assets.menuTextures.retrieve();
-                this.game.assets.popupTextures.retrieve();
+                this.game.assets.smallFont.retrieve();
+                this.game.assets.textures.retrieve();
+                this.game.assets.labels.retrieve();
+                this.game.assets.pointsFont.retrieve();
+                this.game.assets.scoreFont.retrieve();
+                this.game.assets.timerFont.retrieve();
+                this.game.assets.buttonFont.retrieve();
+                this.game.assets.pointsSound.retrieve();
+                this.game.assets.starSound.retrieve();
+                this.game.assets.tableInSound.retrieve();
+                this.game.assets.tableOutSound.retrieve();
+                this.game.assets.correctSound.retrieve();
                 this.game.assets.clickSound.retrieve();
-                this.game.assets.panelTextures.retrieve();
-                this.game.assets.scoreTextures.retrieve();
-                this.game.assets.gameTextures.retrieve();
-                this.game.assets.overlayTextures.retrieve();
+                this.game.assets.wrongSound.retrieve();
+                this.game.assets.loseSound.retrieve();
+                this.game.assets.timeUpSound.retrieve();
+                this.game.assets.tickSound.retrieve();
+                this.game.assets.turnInSound.retrieve();
+                this.game.assets.turnOutSound.retrieve();
+                this.game.assets.backgroundMusic.retrieve();
                 this.assetsLoaded = true;
                 // The reset starts a further 0.5 s wait before the menu opens, so the switch comes
                 // no sooner than 3.0 + 0.5 = 3.5 s after construction.
                 this.timer.reset();
             }
         }
-        else if (this.timer.elapsed > 0.5)
+        else if (this.timer.accumulated > 0.5)
         {
             this.game.setScreen(new MainMenuScreen(this.game));
         }

@@ -1,7 +1,7 @@
 package com.ixnovan.guessmyword.screens;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.i;
+import aurelienribon.tweenengine.TweenEquations;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -21,7 +21,7 @@ import com.ixnovan.guessmyword.tween.ActorAccessor;
 
 /**
  * Main menu screen that lays out its buttons and their shadows, slides them in when shown, and
- * slides them all out again before leaving for MainMenu2Screen or quitting the app.
+ * slides them all out again before leaving for MainMenuScreen2 or quitting the app.
  */
 public final class MainMenuScreen extends BaseScreen {
 
@@ -179,22 +179,22 @@ public final class MainMenuScreen extends BaseScreen {
     public final void show() {
         super.show();
         LabelStyle style = new LabelStyle();
-        style.a = game.assets.fonts.defaultFont;
-        style.b = Color.b;
+        style.font = game.assets.fonts.defaultFont;
+        style.fontColor = Color.WHITE;
         musicCredit = new Label(
                 "Music SNEAKY SNOOPER recorded by www.audionautix.com", style);
         soundCredit = new Label("Sounds from http://www.freesfx.co.uk", style);
-        musicCredit.a(0f, 0f);
-        soundCredit.a(0, musicCredit.j());
-        musicCredit.d(stage.e());
-        musicCredit.a(8);
-        soundCredit.d(stage.e());
-        soundCredit.a(8);
+        musicCredit.setPosition(0f, 0f);
+        soundCredit.setPosition(0, musicCredit.getHeight());
+        musicCredit.setWidth(stage.getWidth());
+        musicCredit.setAlignment(8);
+        soundCredit.setWidth(stage.getWidth());
+        soundCredit.setAlignment(8);
         setBackground(
-                game.assets.textures.atlas.a("fundo"),
+                game.assets.textures.atlas.findRegion("fundo"),
                 Scaling.stretch);
-        stage.a(musicCredit);
-        stage.a(soundCredit);
+        stage.addActor(musicCredit);
+        stage.addActor(soundCredit);
         // game.initialized is true only until the end of the first show() (cleared below).
         // Centering and the fade of the background and credits happen only the first time the menu
         // appears.
@@ -205,9 +205,9 @@ public final class MainMenuScreen extends BaseScreen {
         }
 
         final TextureRegionDrawable squareShadow = new TextureRegionDrawable(
-                game.assets.textures.atlas.a("square_shadow"));
+                game.assets.textures.atlas.findRegion("square_shadow"));
         final TextureRegionDrawable roundShadow = new TextureRegionDrawable(
-                game.assets.textures.atlas.a("round_shadow"));
+                game.assets.textures.atlas.findRegion("round_shadow"));
 
         singlePlayerShadow = new Image(
                 squareShadow);
@@ -227,350 +227,350 @@ public final class MainMenuScreen extends BaseScreen {
                 roundShadow);
         englishShadow = new Image(
                 squareShadow);
-        englishShadow.c(englishShadow.i() - 30f,
-                englishShadow.j() - 30f);
+        englishShadow.setSize(englishShadow.getWidth() - 30f,
+                englishShadow.getHeight() - 30f);
         portugueseShadow = new Image(
                 squareShadow);
-        portugueseShadow.c(portugueseShadow.i() - 30f,
-                portugueseShadow.j() - 30f);
+        portugueseShadow.setSize(portugueseShadow.getWidth() - 30f,
+                portugueseShadow.getHeight() - 30f);
         rateShadow = new Image(
                 roundShadow);
 
         playButton = game.buttonFactory
                 .createButton("play_selected",
                         "play_normal");
-        playButton.a(
+        playButton.setPosition(
                 (centeredX(playButton)),
-                stage.f()
-                        / 2f - playButton.j() / 2f + 220f);
-        playShadow.c(playButton.i(),
-                playButton.j());
+                stage.getHeight()
+                        / 2f - playButton.getHeight() / 2f + 220f);
+        playShadow.setSize(playButton.getWidth(),
+                playButton.getHeight());
         playShadow
-                .a(playButton.g() + 20f,
-                        playButton.h() - 20f);
+                .setPosition(playButton.getX() + 20f,
+                        playButton.getY() - 20f);
         playButton
-                .a(new ResetClickListener(
+                .addListener(new ResetClickListener(
                         this));
         englishButton = game.buttonFactory.createButton("language_en_off", "language_en_off", "language_en_on");
-        englishButton.c(
-                englishButton.i() - 30f,
-                englishButton.j() - 30f);
-        englishButton.a(stage.e()
-                / 2f - englishButton.i() - 15f, playButton.h() - englishButton.j() - 30f);
-        englishShadow.c(englishButton.i(),
-                englishButton.j());
+        englishButton.setSize(
+                englishButton.getWidth() - 30f,
+                englishButton.getHeight() - 30f);
+        englishButton.setPosition(stage.getWidth()
+                / 2f - englishButton.getWidth() - 15f, playButton.getY() - englishButton.getHeight() - 30f);
+        englishShadow.setSize(englishButton.getWidth(),
+                englishButton.getHeight());
         englishShadow
-                .a(englishButton.g() + 15f,
-                        englishButton.h() - 15f);
+                .setPosition(englishButton.getX() + 15f,
+                        englishButton.getY() - 15f);
         englishButton
-                .a(new EasyModeClickListener(
+                .addListener(new EasyModeClickListener(
                         this));
         portugueseButton = game.buttonFactory.createButton(
                 "language_pt_off", "language_pt_off", "language_pt_on");
-        portugueseButton.c(
-                portugueseButton.i() - 30f,
-                portugueseButton.j() - 30f);
-        portugueseButton.a(
-                stage.e() / 2f + portugueseButton.i() / 2f - 60f,
-                englishButton.h());
-        portugueseShadow.c(portugueseButton.i(), portugueseButton.j());
-        portugueseShadow.a(portugueseButton.g() + 15f, portugueseButton.h() - 15f);
-        portugueseButton.a(
+        portugueseButton.setSize(
+                portugueseButton.getWidth() - 30f,
+                portugueseButton.getHeight() - 30f);
+        portugueseButton.setPosition(
+                stage.getWidth() / 2f + portugueseButton.getWidth() / 2f - 60f,
+                englishButton.getY());
+        portugueseShadow.setSize(portugueseButton.getWidth(), portugueseButton.getHeight());
+        portugueseShadow.setPosition(portugueseButton.getX() + 15f, portugueseButton.getY() - 15f);
+        portugueseButton.addListener(
                 new HardModeClickListener(
                         this));
         singlePlayerButton = game.buttonFactory
                 .createButton("single_player_normal",
                         "single_player_normal",
                         "single_player_checked");
-        singlePlayerButton.a(stage.e() / 2f
-                - singlePlayerButton.i() - 40f, englishButton.h()
-                - singlePlayerButton.j() - 30f);
-        singlePlayerShadow.c(singlePlayerButton.i(),
-                singlePlayerButton.j());
-        singlePlayerShadow.a(
-                singlePlayerButton.g() + 20f,
-                singlePlayerButton.h() - 20f);
+        singlePlayerButton.setPosition(stage.getWidth() / 2f
+                - singlePlayerButton.getWidth() - 40f, englishButton.getY()
+                - singlePlayerButton.getHeight() - 30f);
+        singlePlayerShadow.setSize(singlePlayerButton.getWidth(),
+                singlePlayerButton.getHeight());
+        singlePlayerShadow.setPosition(
+                singlePlayerButton.getX() + 20f,
+                singlePlayerButton.getY() - 20f);
         singlePlayerButton
-                .a(new ClassicModeClickListener(
+                .addListener(new ClassicModeClickListener(
                         this));
         twoPlayersButton = game.buttonFactory.createButton("two_players_normal",
                 "two_players_normal",
                 "two_players_checked");
-        twoPlayersButton.a(stage.e() / 2f + twoPlayersButton.i() / 2f - 40f,
-                englishButton.h() - singlePlayerButton.j() - 30f);
-        twoPlayersShadow.c(twoPlayersButton.i(), twoPlayersButton.j());
-        twoPlayersShadow.a(
-                twoPlayersButton.g() + 20f, twoPlayersButton.h() - 20f);
+        twoPlayersButton.setPosition(stage.getWidth() / 2f + twoPlayersButton.getWidth() / 2f - 40f,
+                englishButton.getY() - singlePlayerButton.getHeight() - 30f);
+        twoPlayersShadow.setSize(twoPlayersButton.getWidth(), twoPlayersButton.getHeight());
+        twoPlayersShadow.setPosition(
+                twoPlayersButton.getX() + 20f, twoPlayersButton.getY() - 20f);
         twoPlayersButton
-                .a(new StartClickListener(this));
+                .addListener(new StartClickListener(this));
         timerButton = game.buttonFactory.createButton(
                 "timer_off",
                 "timer_off",
                 "timer_on");
-        timerButton.a(
-                stage.e() / (3 * timerButton.i()) + 20f,
-                singlePlayerButton.h()
-                        - timerButton.j() - 30f);
-        timerShadow.a(timerButton.g(),
-                timerButton.h() - 30f);
+        timerButton.setPosition(
+                stage.getWidth() / (3 * timerButton.getWidth()) + 20f,
+                singlePlayerButton.getY()
+                        - timerButton.getHeight() - 30f);
+        timerShadow.setPosition(timerButton.getX(),
+                timerButton.getY() - 30f);
         timerButton
-                .a(new ColorClickListener(this));
+                .addListener(new ColorClickListener(this));
         soundButton = game.buttonFactory.createButton("sound_off",
                 "sound_off",
                 "sound_on");
-        soundButton.a(stage.e() / 2f
-                - soundButton.i() / 2f, timerButton.h());
-        soundShadow.a(soundButton.g(), soundButton.h() - 30f);
+        soundButton.setPosition(stage.getWidth() / 2f
+                - soundButton.getWidth() / 2f, timerButton.getY());
+        soundShadow.setPosition(soundButton.getX(), soundButton.getY() - 30f);
         soundButton
-                .a(new SoundToggleClickListener(
+                .addListener(new SoundToggleClickListener(
                         this));
         musicButton = game.buttonFactory.createButton("music_off",
                 "music_off",
                 "music_on");
-        musicButton.a(stage.e()
-                - musicButton.i() - 20f, timerButton.h());
-        musicShadow.a(musicButton.g(), musicButton.h() - 30f);
+        musicButton.setPosition(stage.getWidth()
+                - musicButton.getWidth() - 20f, timerButton.getY());
+        musicShadow.setPosition(musicButton.getX(), musicButton.getY() - 30f);
         musicButton
-                .a(new MusicToggleClickListener(
+                .addListener(new MusicToggleClickListener(
                         this));
         loginButton = game.buttonFactory.createButton(
                 "login_clicked",
                 "login_normal");
-        loginButton.c(
-                loginButton.i() - 20f,
-                loginButton.j() - 20f);
-        loginButton.a(stage.e() / 2f,
-                musicButton.h() - loginButton.j() - 30f);
-        loginShadow.c(loginButton.i(),
-                loginButton.j());
+        loginButton.setSize(
+                loginButton.getWidth() - 20f,
+                loginButton.getHeight() - 20f);
+        loginButton.setPosition(stage.getWidth() / 2f,
+                musicButton.getY() - loginButton.getHeight() - 30f);
+        loginShadow.setSize(loginButton.getWidth(),
+                loginButton.getHeight());
         loginShadow
-                .a(loginButton.g() + 20f,
-                loginButton.h() - 20f);
+                .setPosition(loginButton.getX() + 20f,
+                loginButton.getY() - 20f);
         loginButton
-                .a(new LeaderboardClickListener(
+                .addListener(new LeaderboardClickListener(
                         this));
         exitButton = game.buttonFactory.createButton("exit", "exit_clicked");
-        exitButton.c(exitButton.i() / 2f, exitButton.j() / 2f);
-        exitButton.a(stage.e() - exitButton.i() - 10f, exitButton.j() - 10f);
-        exitShadow.c(exitButton.i(), exitButton.j());
+        exitButton.setSize(exitButton.getWidth() / 2f, exitButton.getHeight() / 2f);
+        exitButton.setPosition(stage.getWidth() - exitButton.getWidth() - 10f, exitButton.getHeight() - 10f);
+        exitShadow.setSize(exitButton.getWidth(), exitButton.getHeight());
         exitShadow
-                .a(exitButton.g() + 20f, exitButton.h() - 20f);
-        exitButton.a(new ContinueClickListener(this));
+                .setPosition(exitButton.getX() + 20f, exitButton.getY() - 20f);
+        exitButton.addListener(new ContinueClickListener(this));
         rateButton = game.buttonFactory.createButton("rate_clicked", "rate_normal");
-        rateButton.c(rateButton.i() / 2f, rateButton.j() / 2f);
-        rateButton.a(timerButton.g() - 10f, rateButton.j() - 10f);
-        rateShadow.c(rateButton.i(), rateButton.j());
+        rateButton.setSize(rateButton.getWidth() / 2f, rateButton.getHeight() / 2f);
+        rateButton.setPosition(timerButton.getX() - 10f, rateButton.getHeight() - 10f);
+        rateShadow.setSize(rateButton.getWidth(), rateButton.getHeight());
         rateShadow
-                .a(rateButton.g() + 20f, rateButton.h() - 20f);
-        rateButton.a(new WebsiteClickListener(this));
+                .setPosition(rateButton.getX() + 20f, rateButton.getY() - 20f);
+        rateButton.addListener(new WebsiteClickListener(this));
         facebookButton = game.buttonFactory.createButton("facebook_clicked", "facebook_normal");
-        facebookButton.c(facebookButton.i() / 2f, facebookButton.j() / 2f);
-        facebookButton.a(rateButton.g() + rateButton.i() + 20f, rateButton.h());
-        facebookButton.a(new FacebookClickListener(this));
+        facebookButton.setSize(facebookButton.getWidth() / 2f, facebookButton.getHeight() / 2f);
+        facebookButton.setPosition(rateButton.getX() + rateButton.getWidth() + 20f, rateButton.getY());
+        facebookButton.addListener(new FacebookClickListener(this));
 
         // Same one-time condition as above, so later visits to the menu skip this fade.
         if (game.initialized) {
-            Tween.a(backgroundImage, 0, .5f).l().a(game.tweenManager);
-            Tween.a(musicCredit, 0, .5f).l().a(game.tweenManager);
-            Tween.a(soundCredit, 0, .5f).l().a(game.tweenManager);
+            Tween.to(backgroundImage, 0, .5f).target(1.0F).start(game.tweenManager);
+            Tween.to(musicCredit, 0, .5f).target(1.0F).start(game.tweenManager);
+            Tween.to(soundCredit, 0, .5f).target(1.0F).start(game.tweenManager);
         }
         // Remember the laid-out positions, then move everything off screen so it can slide in
-        playShadowOrigin.a(playShadow.g(),
-                playShadow.h());
+        playShadowOrigin.set(playShadow.getX(),
+                playShadow.getY());
         // These reads must stay after all the layout above and before the block below that moves
         // each actor. In the other order the origins would hold the off-screen values, and the
         // slide-in tweens would target them.
-        singlePlayerShadowOrigin.a(singlePlayerShadow.g(),
-                singlePlayerShadow.h());
-        twoPlayersShadowOrigin.a(twoPlayersShadow.g(),
-                twoPlayersShadow.h());
-        timerShadowOrigin.a(timerShadow.g(),
-                timerShadow.h());
-        soundShadowOrigin.a(soundShadow.g(),
-                soundShadow.h());
-        musicShadowOrigin.a(musicShadow.g(),
-                musicShadow.h());
-        exitShadowOrigin.a(exitShadow.g(),
-                exitShadow.h());
-        loginShadowOrigin.a(loginShadow.g(),
-                loginShadow.h());
-        englishShadowOrigin.a(englishShadow.g(),
-                englishShadow.h());
-        portugueseShadowOrigin.a(portugueseShadow.g(),
-                portugueseShadow.h());
-        rateShadowOrigin.a(rateShadow.g(),
-                rateShadow.h());
-        playOrigin.a(playButton.g(),
-                playButton.h());
-        singlePlayer2Origin.a(singlePlayerButton.g(),
-                singlePlayerButton.h());
-        twoPlayersOrigin.a(twoPlayersButton.g(),
-                twoPlayersButton.h());
-        timerOrigin.a(timerButton.g(),
-                timerButton.h());
-        soundOrigin.a(soundButton.g(),
-                soundButton.h());
-        musicOrigin.a(musicButton.g(),
-                musicButton.h());
-        exitOrigin.a(exitButton.g(),
-                exitButton.h());
-        loginOrigin.a(loginButton.g(),
-                loginButton.h());
-        englishOrigin.a(englishButton.g(),
-                englishButton.h());
-        portugueseOrigin.a(portugueseButton.g(),
-                portugueseButton.h());
-        facebookOrigin.a(facebookButton.g(),
-                facebookButton.h());
-        rateOrigin.a(rateButton.g(),
-                rateButton.h());
+        singlePlayerShadowOrigin.set(singlePlayerShadow.getX(),
+                singlePlayerShadow.getY());
+        twoPlayersShadowOrigin.set(twoPlayersShadow.getX(),
+                twoPlayersShadow.getY());
+        timerShadowOrigin.set(timerShadow.getX(),
+                timerShadow.getY());
+        soundShadowOrigin.set(soundShadow.getX(),
+                soundShadow.getY());
+        musicShadowOrigin.set(musicShadow.getX(),
+                musicShadow.getY());
+        exitShadowOrigin.set(exitShadow.getX(),
+                exitShadow.getY());
+        loginShadowOrigin.set(loginShadow.getX(),
+                loginShadow.getY());
+        englishShadowOrigin.set(englishShadow.getX(),
+                englishShadow.getY());
+        portugueseShadowOrigin.set(portugueseShadow.getX(),
+                portugueseShadow.getY());
+        rateShadowOrigin.set(rateShadow.getX(),
+                rateShadow.getY());
+        playOrigin.set(playButton.getX(),
+                playButton.getY());
+        singlePlayer2Origin.set(singlePlayerButton.getX(),
+                singlePlayerButton.getY());
+        twoPlayersOrigin.set(twoPlayersButton.getX(),
+                twoPlayersButton.getY());
+        timerOrigin.set(timerButton.getX(),
+                timerButton.getY());
+        soundOrigin.set(soundButton.getX(),
+                soundButton.getY());
+        musicOrigin.set(musicButton.getX(),
+                musicButton.getY());
+        exitOrigin.set(exitButton.getX(),
+                exitButton.getY());
+        loginOrigin.set(loginButton.getX(),
+                loginButton.getY());
+        englishOrigin.set(englishButton.getX(),
+                englishButton.getY());
+        portugueseOrigin.set(portugueseButton.getX(),
+                portugueseButton.getY());
+        facebookOrigin.set(facebookButton.getX(),
+                facebookButton.getY());
+        rateOrigin.set(rateButton.getX(),
+                rateButton.getY());
         // In the negative x values, the left button of a row also subtracts its right-hand
-        // neighbours' i(). Example: singlePlayer uses -sp - tp - 100 while twoPlayers uses -tp -
+        // neighbours' getWidth(). Example: singlePlayer uses -sp - tp - 100 while twoPlayers uses -tp -
         // 100, so the pair keeps its left-to-right order while off screen.
-        playButton.a(-playButton.i() - 100f,
-                playButton.h());
-        singlePlayerButton.a(-singlePlayerButton.i() - twoPlayersButton.i() - 100f,
-                singlePlayerButton.h());
-        twoPlayersButton.a(-twoPlayersButton.i() - 100f,
-                twoPlayersButton.h());
-        timerButton.a(-timerButton.i() - soundButton.i() - musicButton.i() - 100f,
-                timerButton.h());
-        soundButton.a(-soundButton.i() - musicButton.i() - 100f,
-                soundButton.h());
-        musicButton.a(-musicButton.i() - 100f,
-                musicButton.h());
-        exitButton.a(-exitButton.i() - 100f,
-                exitButton.h());
-        loginButton.a(-loginButton.i() - 100f,
-                loginButton.h());
-        englishButton.a(-englishButton.i() - portugueseButton.i() - 100f,
-                englishButton.h());
-        portugueseButton.a(-portugueseButton.i() - 100f,
-                portugueseButton.h());
-        // The only actor that starts off the right side: its laid-out x plus stage.e() plus 200.
+        playButton.setPosition(-playButton.getWidth() - 100f,
+                playButton.getY());
+        singlePlayerButton.setPosition(-singlePlayerButton.getWidth() - twoPlayersButton.getWidth() - 100f,
+                singlePlayerButton.getY());
+        twoPlayersButton.setPosition(-twoPlayersButton.getWidth() - 100f,
+                twoPlayersButton.getY());
+        timerButton.setPosition(-timerButton.getWidth() - soundButton.getWidth() - musicButton.getWidth() - 100f,
+                timerButton.getY());
+        soundButton.setPosition(-soundButton.getWidth() - musicButton.getWidth() - 100f,
+                soundButton.getY());
+        musicButton.setPosition(-musicButton.getWidth() - 100f,
+                musicButton.getY());
+        exitButton.setPosition(-exitButton.getWidth() - 100f,
+                exitButton.getY());
+        loginButton.setPosition(-loginButton.getWidth() - 100f,
+                loginButton.getY());
+        englishButton.setPosition(-englishButton.getWidth() - portugueseButton.getWidth() - 100f,
+                englishButton.getY());
+        portugueseButton.setPosition(-portugueseButton.getWidth() - 100f,
+                portugueseButton.getY());
+        // The only actor that starts off the right side: its laid-out x plus stage.getWidth() plus 200.
         // It slides in from the right while the others come from the left.
-        facebookButton.a(facebookButton.g() + stage.e() + 200f,
-                facebookButton.h());
-        rateButton.a(-rateButton.i() - 100f,
-                rateButton.h());
-        playShadow.a(-playShadow.i() - 100f,
-                playShadow.h());
-        singlePlayerShadow.a(-singlePlayerShadow.i() - twoPlayersShadow.i() - 100f,
-                singlePlayerShadow.h());
-        twoPlayersShadow.a(-twoPlayersShadow.i() - 100f,
-                twoPlayersShadow.h());
-        timerShadow.a(-timerShadow.i() - soundShadow.i() - musicShadow.i() - 100f,
-                timerShadow.h());
-        soundShadow.a(-soundShadow.i() - musicShadow.i() - 100f,
-                soundShadow.h());
-        musicShadow.a(-musicShadow.i() - 100f,
-                musicShadow.h());
-        exitShadow.a(-exitShadow.i() - 100f,
-                exitShadow.h());
-        loginShadow.a(-loginShadow.i() - 100f,
-                loginShadow.h());
-        englishShadow.a(-englishShadow.i() - portugueseShadow.i() - 100f,
-                englishShadow.h());
-        portugueseShadow.a(-portugueseShadow.i() - 100f,
-                portugueseShadow.h());
-        rateShadow.a(-rateShadow.i() - 100f,
-                rateShadow.h());
-        stage.a(englishShadow);
-        stage.a(portugueseShadow);
-        stage.a(playShadow);
-        stage.a(timerShadow);
-        stage.a(soundShadow);
-        stage.a(musicShadow);
-        stage.a(exitShadow);
-        stage.a(rateShadow);
-        stage.a(singlePlayerShadow);
-        stage.a(twoPlayersShadow);
-        stage.a(loginShadow);
+        facebookButton.setPosition(facebookButton.getX() + stage.getWidth() + 200f,
+                facebookButton.getY());
+        rateButton.setPosition(-rateButton.getWidth() - 100f,
+                rateButton.getY());
+        playShadow.setPosition(-playShadow.getWidth() - 100f,
+                playShadow.getY());
+        singlePlayerShadow.setPosition(-singlePlayerShadow.getWidth() - twoPlayersShadow.getWidth() - 100f,
+                singlePlayerShadow.getY());
+        twoPlayersShadow.setPosition(-twoPlayersShadow.getWidth() - 100f,
+                twoPlayersShadow.getY());
+        timerShadow.setPosition(-timerShadow.getWidth() - soundShadow.getWidth() - musicShadow.getWidth() - 100f,
+                timerShadow.getY());
+        soundShadow.setPosition(-soundShadow.getWidth() - musicShadow.getWidth() - 100f,
+                soundShadow.getY());
+        musicShadow.setPosition(-musicShadow.getWidth() - 100f,
+                musicShadow.getY());
+        exitShadow.setPosition(-exitShadow.getWidth() - 100f,
+                exitShadow.getY());
+        loginShadow.setPosition(-loginShadow.getWidth() - 100f,
+                loginShadow.getY());
+        englishShadow.setPosition(-englishShadow.getWidth() - portugueseShadow.getWidth() - 100f,
+                englishShadow.getY());
+        portugueseShadow.setPosition(-portugueseShadow.getWidth() - 100f,
+                portugueseShadow.getY());
+        rateShadow.setPosition(-rateShadow.getWidth() - 100f,
+                rateShadow.getY());
+        stage.addActor(englishShadow);
+        stage.addActor(portugueseShadow);
+        stage.addActor(playShadow);
+        stage.addActor(timerShadow);
+        stage.addActor(soundShadow);
+        stage.addActor(musicShadow);
+        stage.addActor(exitShadow);
+        stage.addActor(rateShadow);
+        stage.addActor(singlePlayerShadow);
+        stage.addActor(twoPlayersShadow);
+        stage.addActor(loginShadow);
 
         if (Gdx.app.getType() == ApplicationType.Android) {
             Platform platform = game.swarm;
         }
-        stage.a(facebookButton);
-        stage.a(englishButton);
-        stage.a(portugueseButton);
-        stage.a(playButton);
-        stage.a(timerButton);
-        stage.a(exitButton);
-        stage.a(soundButton);
-        stage.a(musicButton);
-        stage.a(singlePlayerButton);
-        stage.a(twoPlayersButton);
-        stage.a(rateButton);
-        stage.a(loginButton);
+        stage.addActor(facebookButton);
+        stage.addActor(englishButton);
+        stage.addActor(portugueseButton);
+        stage.addActor(playButton);
+        stage.addActor(timerButton);
+        stage.addActor(exitButton);
+        stage.addActor(soundButton);
+        stage.addActor(musicButton);
+        stage.addActor(singlePlayerButton);
+        stage.addActor(twoPlayersButton);
+        stage.addActor(rateButton);
+        stage.addActor(loginButton);
         if (Gdx.app.getType() == ApplicationType.Android) {
             Platform platform = game.swarm;
         }
         // A new dialog is created on every show(). render() calls controller.update() each frame,
         // so render() must never run before show().
         controller = new RateDialog(game);
-        timerButton.b(game.music.timerEnabled);
-        soundButton.b(game.music.soundEnabled);
-        musicButton.b(game.music.musicEnabled);
+        timerButton.setChecked(game.music.timerRunning);
+        soundButton.setChecked(game.music.soundEnabled);
+        musicButton.setChecked(game.music.musicEnabled);
         // The two player buttons are always set as opposites from the same flag, so exactly one of
         // them starts checked.
-        singlePlayerButton.b(!game.music.twoPlayers);
-        twoPlayersButton.b(game.music.twoPlayers);
+        singlePlayerButton.setChecked(!game.music.twoPlayers);
+        twoPlayersButton.setChecked(game.music.twoPlayers);
         // Language 0 checks English and 1 checks Portuguese. Any other stored value leaves both
         // unchecked.
-        englishButton.b(game.music.language == 0);
-        portugueseButton.b(game.music.language == 1);
-        Tween.a(englishShadow, 1, .9f)
-                .a(englishShadowOrigin.g, englishShadowOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(portugueseShadow, 1, .9f)
-                .a(portugueseShadowOrigin.g, portugueseShadowOrigin.h).a(.2f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(playShadow, 1, .9f).a(playShadowOrigin.g, playShadowOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(singlePlayerShadow, 1, .9f)
-                .a(singlePlayerShadowOrigin.g, singlePlayerShadowOrigin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(twoPlayersShadow, 1, .9f)
-                .a(twoPlayersShadowOrigin.g, twoPlayersShadowOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(musicShadow, 1, .9f).a(musicShadowOrigin.g, musicShadowOrigin.h)
-                .a(.2f).a(i.y_2).a(game.tweenManager);
-        Tween.a(soundShadow, 1, .9f).a(soundShadowOrigin.g, soundShadowOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(timerShadow, 1, .9f).a(timerShadowOrigin.g, timerShadowOrigin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(exitShadow, 1, .9f).a(exitShadowOrigin.g, exitShadowOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(rateShadow, 1, .9f).a(rateShadowOrigin.g, rateShadowOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(loginShadow, 1, .9f).a(loginShadowOrigin.g, loginShadowOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(englishButton, 1, .9f).a(englishOrigin.g, englishOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(portugueseButton, 1, .9f)
-                .a(portugueseOrigin.g, portugueseOrigin.h).a(.2f).a(i.y_2)
-                .a(game.tweenManager);
-        Tween.a(playButton, 1, .9f).a(playOrigin.g, playOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(singlePlayerButton, 1, .9f).a(singlePlayer2Origin.g, singlePlayer2Origin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(twoPlayersButton, 1, .9f)
-                .a(twoPlayersOrigin.g, twoPlayersOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(musicButton, 1, .9f).a(musicOrigin.g, musicOrigin.h)
-                .a(.2f).a(i.y_2).a(game.tweenManager);
-        Tween.a(soundButton, 1, .9f).a(soundOrigin.g, soundOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(timerButton, 1, .9f).a(timerOrigin.g, timerOrigin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(exitButton, 1, .9f).a(exitOrigin.g, exitOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(rateButton, 1, .9f).a(rateOrigin.g, rateOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(loginButton, 1, .9f).a(loginOrigin.g, loginOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(facebookButton, 1, .9f).a(facebookOrigin.g, facebookOrigin.h)
-                .a(.5f).a(i.y_2).a(game.tweenManager);
+        englishButton.setChecked(game.music.language == 0);
+        portugueseButton.setChecked(game.music.language == 1);
+        Tween.to(englishShadow, 1, .9f)
+                .target(englishShadowOrigin.x, englishShadowOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(portugueseShadow, 1, .9f)
+                .target(portugueseShadowOrigin.x, portugueseShadowOrigin.y).delay(.2f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(playShadow, 1, .9f).target(playShadowOrigin.x, playShadowOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(singlePlayerShadow, 1, .9f)
+                .target(singlePlayerShadowOrigin.x, singlePlayerShadowOrigin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(twoPlayersShadow, 1, .9f)
+                .target(twoPlayersShadowOrigin.x, twoPlayersShadowOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(musicShadow, 1, .9f).target(musicShadowOrigin.x, musicShadowOrigin.y)
+                .delay(.2f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(soundShadow, 1, .9f).target(soundShadowOrigin.x, soundShadowOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(timerShadow, 1, .9f).target(timerShadowOrigin.x, timerShadowOrigin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(exitShadow, 1, .9f).target(exitShadowOrigin.x, exitShadowOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(rateShadow, 1, .9f).target(rateShadowOrigin.x, rateShadowOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(loginShadow, 1, .9f).target(loginShadowOrigin.x, loginShadowOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(englishButton, 1, .9f).target(englishOrigin.x, englishOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(portugueseButton, 1, .9f)
+                .target(portugueseOrigin.x, portugueseOrigin.y).delay(.2f).ease(TweenEquations.easeOutBack)
+                .start(game.tweenManager);
+        Tween.to(playButton, 1, .9f).target(playOrigin.x, playOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(singlePlayerButton, 1, .9f).target(singlePlayer2Origin.x, singlePlayer2Origin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(twoPlayersButton, 1, .9f)
+                .target(twoPlayersOrigin.x, twoPlayersOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(musicButton, 1, .9f).target(musicOrigin.x, musicOrigin.y)
+                .delay(.2f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(soundButton, 1, .9f).target(soundOrigin.x, soundOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(timerButton, 1, .9f).target(timerOrigin.x, timerOrigin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(exitButton, 1, .9f).target(exitOrigin.x, exitOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(rateButton, 1, .9f).target(rateOrigin.x, rateOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(loginButton, 1, .9f).target(loginOrigin.x, loginOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(facebookButton, 1, .9f).target(facebookOrigin.x, facebookOrigin.y)
+                .delay(.5f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 
         // Marks the first-show work as done, so the centering and fades above are skipped on later
         // shows.
@@ -581,95 +581,95 @@ public final class MainMenuScreen extends BaseScreen {
         buttonsEnabled = false;
         // Show the rate dialog and dim/lock the menu while it is open
         if ((game.settings.getPlayCount() > 6)
-                && (game.settings.getRateChoice() != 1)) {
+                && (game.settings.getRateStatus() != 1)) {
             controller.show(game.tweenManager);
             // The exit button is left out of both the dimming and the touch lock, so it stays
             // usable while the dialog is open.
-            playButton.b(playButton.r().p, playButton.r().q, playButton.r().r, .3f);
-            soundButton.b(soundButton.r().p, soundButton.r().q, soundButton.r().r, .3f);
-            musicButton.b(musicButton.r().p, musicButton.r().q, musicButton.r().r, .3f);
-            facebookButton.b(facebookButton.r().p, facebookButton.r().q, facebookButton.r().r, .3f);
-            rateButton.b(rateButton.r().p, rateButton.r().q, rateButton.r().r, .3f);
-            singlePlayerButton.b(singlePlayerButton.r().p, singlePlayerButton.r().q, singlePlayerButton.r().r, .3f);
-            twoPlayersButton.b(twoPlayersButton.r().p, twoPlayersButton.r().q, twoPlayersButton.r().r, .3f);
-            englishButton.b(englishButton.r().p, englishButton.r().q, englishButton.r().r, .3f);
-            portugueseButton.b(portugueseButton.r().p, portugueseButton.r().q, portugueseButton.r().r, .3f);
-            timerButton.b(timerButton.r().p, timerButton.r().q, timerButton.r().r, .3f);
-            loginButton.b(loginButton.r().p, loginButton.r().q, loginButton.r().r, .3f);
-            playButton.a(Touchable.disabled);
-            soundButton.a(Touchable.disabled);
-            musicButton.a(Touchable.disabled);
-            facebookButton.a(Touchable.disabled);
-            rateButton.a(Touchable.disabled);
-            singlePlayerButton.a(Touchable.disabled);
-            twoPlayersButton.a(Touchable.disabled);
-            englishButton.a(Touchable.disabled);
-            portugueseButton.a(Touchable.disabled);
-            timerButton.a(Touchable.disabled);
-            loginButton.a(Touchable.disabled);
+            playButton.setColor(playButton.getColor().r, playButton.getColor().g, playButton.getColor().b, .3f);
+            soundButton.setColor(soundButton.getColor().r, soundButton.getColor().g, soundButton.getColor().b, .3f);
+            musicButton.setColor(musicButton.getColor().r, musicButton.getColor().g, musicButton.getColor().b, .3f);
+            facebookButton.setColor(facebookButton.getColor().r, facebookButton.getColor().g, facebookButton.getColor().b, .3f);
+            rateButton.setColor(rateButton.getColor().r, rateButton.getColor().g, rateButton.getColor().b, .3f);
+            singlePlayerButton.setColor(singlePlayerButton.getColor().r, singlePlayerButton.getColor().g, singlePlayerButton.getColor().b, .3f);
+            twoPlayersButton.setColor(twoPlayersButton.getColor().r, twoPlayersButton.getColor().g, twoPlayersButton.getColor().b, .3f);
+            englishButton.setColor(englishButton.getColor().r, englishButton.getColor().g, englishButton.getColor().b, .3f);
+            portugueseButton.setColor(portugueseButton.getColor().r, portugueseButton.getColor().g, portugueseButton.getColor().b, .3f);
+            timerButton.setColor(timerButton.getColor().r, timerButton.getColor().g, timerButton.getColor().b, .3f);
+            loginButton.setColor(loginButton.getColor().r, loginButton.getColor().g, loginButton.getColor().b, .3f);
+            playButton.setTouchable(Touchable.disabled);
+            soundButton.setTouchable(Touchable.disabled);
+            musicButton.setTouchable(Touchable.disabled);
+            facebookButton.setTouchable(Touchable.disabled);
+            rateButton.setTouchable(Touchable.disabled);
+            singlePlayerButton.setTouchable(Touchable.disabled);
+            twoPlayersButton.setTouchable(Touchable.disabled);
+            englishButton.setTouchable(Touchable.disabled);
+            portugueseButton.setTouchable(Touchable.disabled);
+            timerButton.setTouchable(Touchable.disabled);
+            loginButton.setTouchable(Touchable.disabled);
             buttonsEnabled = true;
         }
     }
 
     /**
      * Sends every actor back off screen at the height it was laid out at. Exit and Facebook leave
-     * to the right (stage.e() plus an offset) and the rest to the left, using the same
+     * to the right (stage.getWidth() plus an offset) and the rest to the left, using the same
      * neighbour-summed offsets as the slide-in. The .9f in each tween matches the wait in
      * render().
      */
     private void slideOutButtons() {
-        Tween.a(englishShadow, 1, .9f)
-                .a(-englishShadow.i() - portugueseShadow.i() - 100f, englishShadowOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(portugueseShadow, 1, .9f)
-                .a(-portugueseShadow.i() - 100f, portugueseShadowOrigin.h).a(.2f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(playShadow, 1, .9f).a(-playShadow.i() - 100f, playShadowOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(singlePlayerShadow, 1, .9f)
-                .a(-singlePlayerShadow.i() - twoPlayersShadow.i() - 100f, singlePlayerShadowOrigin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(twoPlayersShadow, 1, .9f)
-                .a(-twoPlayersShadow.i() - 100f, twoPlayersShadowOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(musicShadow, 1, .9f).a(-musicShadow.i() - soundShadow.i() - timerShadow.i() - 100f, musicShadowOrigin.h)
-                .a(.2f).a(i.y_2).a(game.tweenManager);
-        Tween.a(soundShadow, 1, .9f).a(-soundShadow.i() - musicShadow.i() - 100f, soundShadowOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(timerShadow, 1, .9f).a(-timerShadow.i() - 100f, timerShadowOrigin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(exitShadow, 1, .9f).a(stage.e() + exitShadow.i() + 100f, exitShadowOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(rateShadow, 1, .9f).a(-rateShadow.i() - 100f, rateShadowOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(loginShadow, 1, .9f).a(-loginShadow.i() - 100f, loginShadowOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(facebookButton, 1, .9f).a(stage.e() + facebookButton.i() + 100f, facebookOrigin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(englishButton, 1, .9f).a(-englishButton.i() - portugueseButton.i() - 100f, englishOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(portugueseButton, 1, .9f)
-                .a(-portugueseButton.i() - 100f, portugueseOrigin.h).a(.2f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(playButton, 1, .9f).a(-playButton.i() - 100f, playOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(singlePlayerButton, 1, .9f).a(-singlePlayerButton.i() - 100f, singlePlayer2Origin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(twoPlayersButton, 1, .9f)
-                .a(-twoPlayersButton.i() - singlePlayerButton.i() - 100f, twoPlayersOrigin.h).a(.1f)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(musicButton, 1, .9f).a(-musicButton.i() - soundButton.i() - timerButton.i() - 100f, musicOrigin.h)
-                .a(.2f).a(i.y_2).a(game.tweenManager);
-        Tween.a(soundButton, 1, .9f).a(-soundButton.i() - timerButton.i() - 100f, soundOrigin.h)
-                .a(.1f).a(i.y_2).a(game.tweenManager);
-        Tween.a(timerButton, 1, .9f).a(-timerButton.i() - 100f, timerOrigin.h)
-                .a(i.y_2).a(game.tweenManager);
-        Tween.a(exitButton, 1, .9f).a(stage.e() + exitButton.i() + 100f, exitOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(rateButton, 1, .9f).a(-rateButton.i() - 100f, rateOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
-        Tween.a(loginButton, 1, .9f).a(-loginButton.i() - 100f, loginOrigin.h)
-                .a(.3f).a(i.y_2).a(game.tweenManager);
+        Tween.to(englishShadow, 1, .9f)
+                .target(-englishShadow.getWidth() - portugueseShadow.getWidth() - 100f, englishShadowOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(portugueseShadow, 1, .9f)
+                .target(-portugueseShadow.getWidth() - 100f, portugueseShadowOrigin.y).delay(.2f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(playShadow, 1, .9f).target(-playShadow.getWidth() - 100f, playShadowOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(singlePlayerShadow, 1, .9f)
+                .target(-singlePlayerShadow.getWidth() - twoPlayersShadow.getWidth() - 100f, singlePlayerShadowOrigin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(twoPlayersShadow, 1, .9f)
+                .target(-twoPlayersShadow.getWidth() - 100f, twoPlayersShadowOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(musicShadow, 1, .9f).target(-musicShadow.getWidth() - soundShadow.getWidth() - timerShadow.getWidth() - 100f, musicShadowOrigin.y)
+                .delay(.2f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(soundShadow, 1, .9f).target(-soundShadow.getWidth() - musicShadow.getWidth() - 100f, soundShadowOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(timerShadow, 1, .9f).target(-timerShadow.getWidth() - 100f, timerShadowOrigin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(exitShadow, 1, .9f).target(stage.getWidth() + exitShadow.getWidth() + 100f, exitShadowOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(rateShadow, 1, .9f).target(-rateShadow.getWidth() - 100f, rateShadowOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(loginShadow, 1, .9f).target(-loginShadow.getWidth() - 100f, loginShadowOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(facebookButton, 1, .9f).target(stage.getWidth() + facebookButton.getWidth() + 100f, facebookOrigin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(englishButton, 1, .9f).target(-englishButton.getWidth() - portugueseButton.getWidth() - 100f, englishOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(portugueseButton, 1, .9f)
+                .target(-portugueseButton.getWidth() - 100f, portugueseOrigin.y).delay(.2f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(playButton, 1, .9f).target(-playButton.getWidth() - 100f, playOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(singlePlayerButton, 1, .9f).target(-singlePlayerButton.getWidth() - 100f, singlePlayer2Origin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(twoPlayersButton, 1, .9f)
+                .target(-twoPlayersButton.getWidth() - singlePlayerButton.getWidth() - 100f, twoPlayersOrigin.y).delay(.1f)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(musicButton, 1, .9f).target(-musicButton.getWidth() - soundButton.getWidth() - timerButton.getWidth() - 100f, musicOrigin.y)
+                .delay(.2f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(soundButton, 1, .9f).target(-soundButton.getWidth() - timerButton.getWidth() - 100f, soundOrigin.y)
+                .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(timerButton, 1, .9f).target(-timerButton.getWidth() - 100f, timerOrigin.y)
+                .ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(exitButton, 1, .9f).target(stage.getWidth() + exitButton.getWidth() + 100f, exitOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(rateButton, 1, .9f).target(-rateButton.getWidth() - 100f, rateOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(loginButton, 1, .9f).target(-loginButton.getWidth() - 100f, loginOrigin.y)
+                .delay(.3f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
         // Set before returning so render() stops calling this method and starts waiting on the
         // timer instead.
         buttonsSlidOut = true;
@@ -685,28 +685,28 @@ public final class MainMenuScreen extends BaseScreen {
         // again on every frame while that stays true, restoring the values that show() dimmed and
         // locked.
         if ((buttonsEnabled) && (controller.hiding) && (buttonsEnabled)) {
-            playButton.b(playButton.r().p, playButton.r().q, playButton.r().r, 1f);
-            soundButton.b(soundButton.r().p, soundButton.r().q, soundButton.r().r, 1f);
-            musicButton.b(musicButton.r().p, musicButton.r().q, musicButton.r().r, 1f);
-            facebookButton.b(facebookButton.r().p, facebookButton.r().q, facebookButton.r().r, 1f);
-            rateButton.b(rateButton.r().p, rateButton.r().q, rateButton.r().r, 1f);
-            singlePlayerButton.b(singlePlayerButton.r().p, singlePlayerButton.r().q, singlePlayerButton.r().r, 1f);
-            twoPlayersButton.b(twoPlayersButton.r().p, twoPlayersButton.r().q, twoPlayersButton.r().r, 1f);
-            englishButton.b(englishButton.r().p, englishButton.r().q, englishButton.r().r, 1f);
-            portugueseButton.b(portugueseButton.r().p, portugueseButton.r().q, portugueseButton.r().r, 1f);
-            timerButton.b(timerButton.r().p, timerButton.r().q, timerButton.r().r, 1f);
-            loginButton.b(loginButton.r().p, loginButton.r().q, loginButton.r().r, 1f);
-            playButton.a(Touchable.enabled);
-            soundButton.a(Touchable.enabled);
-            musicButton.a(Touchable.enabled);
-            facebookButton.a(Touchable.enabled);
-            rateButton.a(Touchable.enabled);
-            singlePlayerButton.a(Touchable.enabled);
-            twoPlayersButton.a(Touchable.enabled);
-            englishButton.a(Touchable.enabled);
-            portugueseButton.a(Touchable.enabled);
-            timerButton.a(Touchable.enabled);
-            loginButton.a(Touchable.enabled);
+            playButton.setColor(playButton.getColor().r, playButton.getColor().g, playButton.getColor().b, 1f);
+            soundButton.setColor(soundButton.getColor().r, soundButton.getColor().g, soundButton.getColor().b, 1f);
+            musicButton.setColor(musicButton.getColor().r, musicButton.getColor().g, musicButton.getColor().b, 1f);
+            facebookButton.setColor(facebookButton.getColor().r, facebookButton.getColor().g, facebookButton.getColor().b, 1f);
+            rateButton.setColor(rateButton.getColor().r, rateButton.getColor().g, rateButton.getColor().b, 1f);
+            singlePlayerButton.setColor(singlePlayerButton.getColor().r, singlePlayerButton.getColor().g, singlePlayerButton.getColor().b, 1f);
+            twoPlayersButton.setColor(twoPlayersButton.getColor().r, twoPlayersButton.getColor().g, twoPlayersButton.getColor().b, 1f);
+            englishButton.setColor(englishButton.getColor().r, englishButton.getColor().g, englishButton.getColor().b, 1f);
+            portugueseButton.setColor(portugueseButton.getColor().r, portugueseButton.getColor().g, portugueseButton.getColor().b, 1f);
+            timerButton.setColor(timerButton.getColor().r, timerButton.getColor().g, timerButton.getColor().b, 1f);
+            loginButton.setColor(loginButton.getColor().r, loginButton.getColor().g, loginButton.getColor().b, 1f);
+            playButton.setTouchable(Touchable.enabled);
+            soundButton.setTouchable(Touchable.enabled);
+            musicButton.setTouchable(Touchable.enabled);
+            facebookButton.setTouchable(Touchable.enabled);
+            rateButton.setTouchable(Touchable.enabled);
+            singlePlayerButton.setTouchable(Touchable.enabled);
+            twoPlayersButton.setTouchable(Touchable.enabled);
+            englishButton.setTouchable(Touchable.enabled);
+            portugueseButton.setTouchable(Touchable.enabled);
+            timerButton.setTouchable(Touchable.enabled);
+            loginButton.setTouchable(Touchable.enabled);
         }
         // Both branches share buttonsSlidOut and the timer. The first frame of a request starts
         // the slide-out, and later frames only poll the timer.
@@ -716,8 +716,8 @@ public final class MainMenuScreen extends BaseScreen {
             } else {
                 // Strictly greater than 0.9, matching the .9f used by each slide-out tween, so the
                 // screen changes on the first frame after that time has passed.
-                if (timer.elapsed > .9f) {
-                    game.setScreen(new MainMenu2Screen(game));
+                if (timer.accumulated > .9f) {
+                    game.setScreen(new MainMenuScreen2(game));
                 }
             }
         } else {
@@ -727,7 +727,7 @@ public final class MainMenuScreen extends BaseScreen {
                 } else {
                     // Same wait as the start branch. The app quits only after the slide-out has
                     // had its 0.9 seconds.
-                    if (timer.elapsed > .9f) {
+                    if (timer.accumulated > .9f) {
                         exiting = true;
                         Gdx.app.exit();
                     }

@@ -111,10 +111,10 @@ public final class MainMenuScreen2 extends BaseScreen
         // Reset again here because this screen instance can be shown more than once, and the
         // constructor runs only once.
         game.music.selectedCategory = -1;
-        setBackground(game.assets.textures.atlas.a("fundo"), Scaling.stretch);
+        setBackground(game.assets.textures.atlas.findRegion("fundo"), Scaling.stretch);
 
         // One drawable is shared by all eight shadows, so a change to it affects every shadow.
-        TextureRegionDrawable roundShadow = new TextureRegionDrawable(game.assets.textures.atlas.a("round_shadow"));
+        TextureRegionDrawable roundShadow = new TextureRegionDrawable(game.assets.textures.atlas.findRegion("round_shadow"));
         worldShadow = new Image(roundShadow);
         capitalsShadow = new Image(roundShadow);
         colorsShadow = new Image(roundShadow);
@@ -124,167 +124,167 @@ public final class MainMenuScreen2 extends BaseScreen
         professionsShadow = new Image(roundShadow);
         wordsShadow = new Image(roundShadow);
 
-        previousButton = game.buttonFactory.createImageButton("previous_screen_normal", "previous_screen_clicked");
-        previousButton.c(previousButton.i() / 2.0F, previousButton.j() / 2.0F);
-        previousButton.a(10.0F, previousButton.j());
-        previousButton.a(new BackButtonListener(this));
+        previousButton = game.buttonFactory.createButton("previous_screen_normal", "previous_screen_clicked");
+        previousButton.setSize(previousButton.getWidth() / 2.0F, previousButton.getHeight() / 2.0F);
+        previousButton.setPosition(10.0F, previousButton.getHeight());
+        previousButton.addListener(new BackButtonListener(this));
 
         // The column index into categoryNames matches the value the button's listener stores in
         // selectedCategory, for example 0 here and 1 for capitals.
-        worldButton = game.buttonFactory.createLabeledButton("menu_world_clicked", "menu_world_normal", WordData.categoryNames[this.game.music.languageIndex][0]);
+        worldButton = game.buttonFactory.createLabeledButton("menu_world_clicked", "menu_world_normal", WordData.categoryNames[this.game.music.language][0]);
         // Left-column buttons share this horizontal expression and right-column buttons use the
         // one on the next button, so the columns stay aligned.
-        worldButton.a(stage.e() / (3.0F * worldButton.i()) + 80.0F, stage.f() - 1 * worldButton.j() - 120.0F);
+        worldButton.setPosition(stage.getWidth() / (3.0F * worldButton.getWidth()) + 80.0F, stage.getHeight() - 1 * worldButton.getHeight() - 120.0F);
         // Each shadow is placed from its button's current values, with 30 taken off the second
         // one, so it must follow its button's placement.
-        worldShadow.a(worldButton.g(), worldButton.h() - 30.0F);
-        worldButton.a(new WorldButtonListener(this));
+        worldShadow.setPosition(worldButton.getX(), worldButton.getY() - 30.0F);
+        worldButton.addListener(new WorldButtonListener(this));
 
-        capitalsButton = game.buttonFactory.createLabeledButton("menu_capitals_clicked", "menu_capitals_normal", WordData.categoryNames[this.game.music.languageIndex][1]);
-        capitalsButton.a(stage.e() - capitalsButton.i() - 80.0F, stage.f() - 1 * capitalsButton.j() - 120.0F);
-        capitalsShadow.a(capitalsButton.g(), capitalsButton.h() - 30.0F);
-        capitalsButton.a(new CapitalsButtonListener(this));
+        capitalsButton = game.buttonFactory.createLabeledButton("menu_capitals_clicked", "menu_capitals_normal", WordData.categoryNames[this.game.music.language][1]);
+        capitalsButton.setPosition(stage.getWidth() - capitalsButton.getWidth() - 80.0F, stage.getHeight() - 1 * capitalsButton.getHeight() - 120.0F);
+        capitalsShadow.setPosition(capitalsButton.getX(), capitalsButton.getY() - 30.0F);
+        capitalsButton.addListener(new CapitalsButtonListener(this));
 
-        colorsButton = game.buttonFactory.createLabeledButton("menu_colors_clicked", "menu_colors_normal", WordData.categoryNames[this.game.music.languageIndex][2]);
+        colorsButton = game.buttonFactory.createLabeledButton("menu_colors_clicked", "menu_colors_normal", WordData.categoryNames[this.game.music.language][2]);
         // Each row below the first is computed from the button in the row above with a gap of 20,
         // so the placement calls must stay in this order.
-        colorsButton.a(stage.e() / (3.0F * colorsButton.i()) + 80.0F, worldButton.h() - worldButton.j() - 20.0F);
-        colorsShadow.a(colorsButton.g(), colorsButton.h() - 30.0F);
-        colorsButton.a(new ColorsButtonListener(this));
+        colorsButton.setPosition(stage.getWidth() / (3.0F * colorsButton.getWidth()) + 80.0F, worldButton.getY() - worldButton.getHeight() - 20.0F);
+        colorsShadow.setPosition(colorsButton.getX(), colorsButton.getY() - 30.0F);
+        colorsButton.addListener(new ColorsButtonListener(this));
 
-        foodButton = game.buttonFactory.createLabeledButton("menu_food_clicked", "menu_food_normal", WordData.categoryNames[this.game.music.languageIndex][3]);
-        foodButton.a(stage.e() - foodButton.i() - 80.0F, worldButton.h() - worldButton.j() - 20.0F);
-        foodShadow.a(foodButton.g(), foodButton.h() - 30.0F);
-        foodButton.a(new FoodButtonListener(this));
+        foodButton = game.buttonFactory.createLabeledButton("menu_food_clicked", "menu_food_normal", WordData.categoryNames[this.game.music.language][3]);
+        foodButton.setPosition(stage.getWidth() - foodButton.getWidth() - 80.0F, worldButton.getY() - worldButton.getHeight() - 20.0F);
+        foodShadow.setPosition(foodButton.getX(), foodButton.getY() - 30.0F);
+        foodButton.addListener(new FoodButtonListener(this));
 
-        animalsButton = game.buttonFactory.createLabeledButton("menu_animals_clicked", "menu_animals_normal", WordData.categoryNames[this.game.music.languageIndex][4]);
-        animalsButton.a(stage.e() / (3.0F * animalsButton.i()) + 80.0F, colorsButton.h() - colorsButton.j() - 20.0F);
-        animalsShadow.a(animalsButton.g(), animalsButton.h() - 30.0F);
-        animalsButton.a(new AnimalsButtonListener(this));
+        animalsButton = game.buttonFactory.createLabeledButton("menu_animals_clicked", "menu_animals_normal", WordData.categoryNames[this.game.music.language][4]);
+        animalsButton.setPosition(stage.getWidth() / (3.0F * animalsButton.getWidth()) + 80.0F, colorsButton.getY() - colorsButton.getHeight() - 20.0F);
+        animalsShadow.setPosition(animalsButton.getX(), animalsButton.getY() - 30.0F);
+        animalsButton.addListener(new AnimalsButtonListener(this));
 
-        sportButton = game.buttonFactory.createLabeledButton("menu_sport_clicked", "menu_sport_normal", WordData.categoryNames[this.game.music.languageIndex][5]);
-        sportButton.a(stage.e() - sportButton.i() - 80.0F, foodButton.h() - foodButton.j() - 20.0F);
-        sportShadow.a(sportButton.g(), sportButton.h() - 30.0F);
-        sportButton.a(new SportButtonListener(this));
+        sportButton = game.buttonFactory.createLabeledButton("menu_sport_clicked", "menu_sport_normal", WordData.categoryNames[this.game.music.language][5]);
+        sportButton.setPosition(stage.getWidth() - sportButton.getWidth() - 80.0F, foodButton.getY() - foodButton.getHeight() - 20.0F);
+        sportShadow.setPosition(sportButton.getX(), sportButton.getY() - 30.0F);
+        sportButton.addListener(new SportButtonListener(this));
 
-        professionsButton = game.buttonFactory.createLabeledButton("menu_professions_clicked", "menu_professions_normal", WordData.categoryNames[this.game.music.languageIndex][6]);
-        professionsButton.a(stage.e() / (3.0F * professionsButton.i()) + 80.0F, animalsButton.h() - animalsButton.j() - 20.0F);
-        professionsShadow.a(professionsButton.g(), professionsButton.h() - 30.0F);
-        professionsButton.a(new OptionSixListener(this));
+        professionsButton = game.buttonFactory.createLabeledButton("menu_professions_clicked", "menu_professions_normal", WordData.categoryNames[this.game.music.language][6]);
+        professionsButton.setPosition(stage.getWidth() / (3.0F * professionsButton.getWidth()) + 80.0F, animalsButton.getY() - animalsButton.getHeight() - 20.0F);
+        professionsShadow.setPosition(professionsButton.getX(), professionsButton.getY() - 30.0F);
+        professionsButton.addListener(new OptionSixListener(this));
 
-        wordsButton = game.buttonFactory.createLabeledButton("menu_words_clicked", "menu_words_normal", WordData.categoryNames[this.game.music.languageIndex][7]);
-        wordsButton.a(stage.e() - wordsButton.i() - 80.0F, sportButton.h() - sportButton.j() - 20.0F);
-        wordsShadow.a(wordsButton.g(), wordsButton.h() - 30.0F);
-        wordsButton.a(new OptionSevenListener(this));
+        wordsButton = game.buttonFactory.createLabeledButton("menu_words_clicked", "menu_words_normal", WordData.categoryNames[this.game.music.language][7]);
+        wordsButton.setPosition(stage.getWidth() - wordsButton.getWidth() - 80.0F, sportButton.getY() - sportButton.getHeight() - 20.0F);
+        wordsShadow.setPosition(wordsButton.getX(), wordsButton.getY() - 30.0F);
+        wordsButton.addListener(new OptionSevenListener(this));
 
         // Remember the final layout, then park everything above the stage so it can slide in
-        worldOrigin.a(worldButton.g(), worldButton.h());
-        worldShadowOrigin.a(worldShadow.g(), worldShadow.h());
-        capitalsOrigin.a(capitalsButton.g(), capitalsButton.h());
-        capitalsShadowOrigin.a(capitalsShadow.g(), capitalsShadow.h());
-        colorsOrigin.a(colorsButton.g(), colorsButton.h());
-        colorsShadowOrigin.a(colorsShadow.g(), colorsShadow.h());
-        foodOrigin.a(foodButton.g(), foodButton.h());
-        foodShadowOrigin.a(foodShadow.g(), foodShadow.h());
-        animalsOrigin.a(animalsButton.g(), animalsButton.h());
-        animalsShadowOrigin.a(animalsShadow.g(), animalsShadow.h());
-        sportOrigin.a(sportButton.g(), sportButton.h());
-        sportShadowOrigin.a(sportShadow.g(), sportShadow.h());
-        professionsOrigin.a(professionsButton.g(), professionsButton.h());
-        professionsShadowOrigin.a(professionsShadow.g(), professionsShadow.h());
-        professionsOrigin.a(professionsButton.g(), professionsButton.h());
-        professionsShadowOrigin.a(professionsShadow.g(), professionsShadow.h());
-        wordsOrigin.a(wordsButton.g(), wordsButton.h());
-        wordsShadowOrigin.a(wordsShadow.g(), wordsShadow.h());
-        previousOrigin.a(previousButton.g(), previousButton.h());
+        worldOrigin.set(worldButton.getX(), worldButton.getY());
+        worldShadowOrigin.set(worldShadow.getX(), worldShadow.getY());
+        capitalsOrigin.set(capitalsButton.getX(), capitalsButton.getY());
+        capitalsShadowOrigin.set(capitalsShadow.getX(), capitalsShadow.getY());
+        colorsOrigin.set(colorsButton.getX(), colorsButton.getY());
+        colorsShadowOrigin.set(colorsShadow.getX(), colorsShadow.getY());
+        foodOrigin.set(foodButton.getX(), foodButton.getY());
+        foodShadowOrigin.set(foodShadow.getX(), foodShadow.getY());
+        animalsOrigin.set(animalsButton.getX(), animalsButton.getY());
+        animalsShadowOrigin.set(animalsShadow.getX(), animalsShadow.getY());
+        sportOrigin.set(sportButton.getX(), sportButton.getY());
+        sportShadowOrigin.set(sportShadow.getX(), sportShadow.getY());
+        professionsOrigin.set(professionsButton.getX(), professionsButton.getY());
+        professionsShadowOrigin.set(professionsShadow.getX(), professionsShadow.getY());
+        professionsOrigin.set(professionsButton.getX(), professionsButton.getY());
+        professionsShadowOrigin.set(professionsShadow.getX(), professionsShadow.getY());
+        wordsOrigin.set(wordsButton.getX(), wordsButton.getY());
+        wordsShadowOrigin.set(wordsShadow.getX(), wordsShadow.getY());
+        previousOrigin.set(previousButton.getX(), previousButton.getY());
 
         // Same off-stage target as slideOutButtons uses, so the entry and exit tweens run along
         // the same path.
-        worldButton.a(worldButton.g(), stage.f() + (worldButton.j()) + 100.0F);
-        worldShadow.a(worldShadow.g(), stage.f() + (worldShadow.j()) + 100.0F);
-        capitalsButton.a(capitalsButton.g(), stage.f() + (capitalsButton.j()) + 100.0F);
-        capitalsShadow.a(capitalsShadow.g(), stage.f() + (capitalsShadow.j()) + 100.0F);
-        colorsButton.a(colorsButton.g(), stage.f() + (colorsButton.j()) + 100.0F);
-        colorsShadow.a(colorsShadow.g(), stage.f() + (colorsShadow.j()) + 100.0F);
-        foodButton.a(foodButton.g(), stage.f() + (foodButton.j()) + 100.0F);
-        foodShadow.a(foodShadow.g(), stage.f() + (foodShadow.j()) + 100.0F);
-        animalsButton.a(animalsButton.g(), stage.f() + (animalsButton.j()) + 100.0F);
-        animalsShadow.a(animalsShadow.g(), stage.f() + (animalsShadow.j()) + 100.0F);
-        sportButton.a(sportButton.g(), stage.f() + (sportButton.j()) + 100.0F);
-        sportShadow.a(sportShadow.g(), stage.f() + (sportShadow.j()) + 100.0F);
-        professionsButton.a(professionsButton.g(), stage.f() + (professionsButton.j()) + 100.0F);
-        professionsShadow.a(professionsShadow.g(), stage.f() + (professionsShadow.j()) + 100.0F);
-        wordsButton.a(wordsButton.g(), stage.f() + (wordsButton.j()) + 100.0F);
-        wordsShadow.a(wordsShadow.g(), stage.f() + (wordsShadow.j()) + 100.0F);
+        worldButton.setPosition(worldButton.getX(), stage.getHeight() + (worldButton.getHeight()) + 100.0F);
+        worldShadow.setPosition(worldShadow.getX(), stage.getHeight() + (worldShadow.getHeight()) + 100.0F);
+        capitalsButton.setPosition(capitalsButton.getX(), stage.getHeight() + (capitalsButton.getHeight()) + 100.0F);
+        capitalsShadow.setPosition(capitalsShadow.getX(), stage.getHeight() + (capitalsShadow.getHeight()) + 100.0F);
+        colorsButton.setPosition(colorsButton.getX(), stage.getHeight() + (colorsButton.getHeight()) + 100.0F);
+        colorsShadow.setPosition(colorsShadow.getX(), stage.getHeight() + (colorsShadow.getHeight()) + 100.0F);
+        foodButton.setPosition(foodButton.getX(), stage.getHeight() + (foodButton.getHeight()) + 100.0F);
+        foodShadow.setPosition(foodShadow.getX(), stage.getHeight() + (foodShadow.getHeight()) + 100.0F);
+        animalsButton.setPosition(animalsButton.getX(), stage.getHeight() + (animalsButton.getHeight()) + 100.0F);
+        animalsShadow.setPosition(animalsShadow.getX(), stage.getHeight() + (animalsShadow.getHeight()) + 100.0F);
+        sportButton.setPosition(sportButton.getX(), stage.getHeight() + (sportButton.getHeight()) + 100.0F);
+        sportShadow.setPosition(sportShadow.getX(), stage.getHeight() + (sportShadow.getHeight()) + 100.0F);
+        professionsButton.setPosition(professionsButton.getX(), stage.getHeight() + (professionsButton.getHeight()) + 100.0F);
+        professionsShadow.setPosition(professionsShadow.getX(), stage.getHeight() + (professionsShadow.getHeight()) + 100.0F);
+        wordsButton.setPosition(wordsButton.getX(), stage.getHeight() + (wordsButton.getHeight()) + 100.0F);
+        wordsShadow.setPosition(wordsShadow.getX(), stage.getHeight() + (wordsShadow.getHeight()) + 100.0F);
 
-        previousButton.a(previousButton.g(), stage.f() + previousButton.j() + 100.0F);
+        previousButton.setPosition(previousButton.getX(), stage.getHeight() + previousButton.getHeight() + 100.0F);
 
         // All shadows are added before any button, so scene2d draws every button on top of the
         // shadows.
-        stage.a(worldShadow);
-        stage.a(capitalsShadow);
-        stage.a(colorsShadow);
-        stage.a(foodShadow);
-        stage.a(animalsShadow);
-        stage.a(sportShadow);
-        stage.a(professionsShadow);
-        stage.a(wordsShadow);
-        stage.a(worldButton);
-        stage.a(capitalsButton);
-        stage.a(colorsButton);
-        stage.a(foodButton);
-        stage.a(animalsButton);
-        stage.a(sportButton);
-        stage.a(professionsButton);
-        stage.a(wordsButton);
-        stage.a(previousButton);
+        stage.addActor(worldShadow);
+        stage.addActor(capitalsShadow);
+        stage.addActor(colorsShadow);
+        stage.addActor(foodShadow);
+        stage.addActor(animalsShadow);
+        stage.addActor(sportShadow);
+        stage.addActor(professionsShadow);
+        stage.addActor(wordsShadow);
+        stage.addActor(worldButton);
+        stage.addActor(capitalsButton);
+        stage.addActor(colorsButton);
+        stage.addActor(foodButton);
+        stage.addActor(animalsButton);
+        stage.addActor(sportButton);
+        stage.addActor(professionsButton);
+        stage.addActor(wordsButton);
+        stage.addActor(previousButton);
         // Each shadow and its button get identical tween values, so the pair moves as one; the
         // first row and the back button have no trailing value.
-        Tween.a(worldShadow, 1, 0.9F).a(worldShadowOrigin.x, worldShadowOrigin.y).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(worldButton, 1, 0.9F).a(worldOrigin.x, worldOrigin.y).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(capitalsShadow, 1, 0.9F).a(capitalsShadowOrigin.x, capitalsShadowOrigin.y).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(capitalsButton, 1, 0.9F).a(capitalsOrigin.x, capitalsOrigin.y).
-                ease(TweenEquations.y_2).start(game.tweenManager);
+        Tween.to(worldShadow, 1, 0.9F).target(worldShadowOrigin.x, worldShadowOrigin.y).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(worldButton, 1, 0.9F).target(worldOrigin.x, worldOrigin.y).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(capitalsShadow, 1, 0.9F).target(capitalsShadowOrigin.x, capitalsShadowOrigin.y).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(capitalsButton, 1, 0.9F).target(capitalsOrigin.x, capitalsOrigin.y).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
         // The trailing value is 0.1 for the second row, 0.2 for the third, 0.3 and 0.4 for the
         // last two, and it is the same within each pair.
-        Tween.a(colorsShadow, 1, 0.9F).
-                a(colorsShadowOrigin.x, colorsShadowOrigin.y).a(0.1F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(colorsButton, 1, 0.9F).a(colorsOrigin.x, colorsOrigin.y).
-                a(0.1F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(foodShadow, 1, 0.9F).
-                a(foodShadowOrigin.x, foodShadowOrigin.y).a(0.1F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(foodButton, 1, 0.9F).a(foodOrigin.x, foodOrigin.y).
-                a(0.1F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(animalsShadow, 1, 0.9F).
-                a(animalsShadowOrigin.x, animalsShadowOrigin.y).a(0.2F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(animalsButton, 1, 0.9F).a(animalsOrigin.x, animalsOrigin.y).
-                a(0.2F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(sportShadow, 1, 0.9F).
-                a(sportShadowOrigin.x, sportShadowOrigin.y).a(0.2F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(sportButton, 1, 0.9F).a(sportOrigin.x, sportOrigin.y).
-                a(0.2F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(professionsShadow, 1, 0.9F).
-                a(professionsShadowOrigin.x, professionsShadowOrigin.y).a(0.3F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(professionsButton, 1, 0.9F).a(professionsOrigin.x, professionsOrigin.y).
-                a(0.3F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(wordsShadow, 1, 0.9F).
-                a(wordsShadowOrigin.x, wordsShadowOrigin.y).a(0.4F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(wordsButton, 1, 0.9F).a(wordsOrigin.x, wordsOrigin.y).
-                a(0.4F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(previousButton, 1, 0.9F).a(previousOrigin.x, previousOrigin.y).
-                ease(TweenEquations.y_2).start(game.tweenManager);
+        Tween.to(colorsShadow, 1, 0.9F).
+                target(colorsShadowOrigin.x, colorsShadowOrigin.y).delay(0.1F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(colorsButton, 1, 0.9F).target(colorsOrigin.x, colorsOrigin.y).
+                delay(0.1F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(foodShadow, 1, 0.9F).
+                target(foodShadowOrigin.x, foodShadowOrigin.y).delay(0.1F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(foodButton, 1, 0.9F).target(foodOrigin.x, foodOrigin.y).
+                delay(0.1F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(animalsShadow, 1, 0.9F).
+                target(animalsShadowOrigin.x, animalsShadowOrigin.y).delay(0.2F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(animalsButton, 1, 0.9F).target(animalsOrigin.x, animalsOrigin.y).
+                delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(sportShadow, 1, 0.9F).
+                target(sportShadowOrigin.x, sportShadowOrigin.y).delay(0.2F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(sportButton, 1, 0.9F).target(sportOrigin.x, sportOrigin.y).
+                delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(professionsShadow, 1, 0.9F).
+                target(professionsShadowOrigin.x, professionsShadowOrigin.y).delay(0.3F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(professionsButton, 1, 0.9F).target(professionsOrigin.x, professionsOrigin.y).
+                delay(0.3F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(wordsShadow, 1, 0.9F).
+                target(wordsShadowOrigin.x, wordsShadowOrigin.y).delay(0.4F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(wordsButton, 1, 0.9F).target(wordsOrigin.x, wordsOrigin.y).
+                delay(0.4F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(previousButton, 1, 0.9F).target(previousOrigin.x, previousOrigin.y).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
         // Starts the timer for the entry; slideOutButtons starts it again, and that later start is
         // the one render's 0.9 check measures from.
-        timer.start();
+        timer.reset();
     }
 
     /**
@@ -293,60 +293,60 @@ public final class MainMenuScreen2 extends BaseScreen
      */
     private void slideOutButtons()
     {
-        Tween.a(worldShadow, 1, 0.9F).
-                a(worldShadow.g(), stage.f() + (worldShadow.j()) + 100.0F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(worldButton, 1, 0.9F).
-                a(worldButton.g(), stage.f() + (worldButton.j()) + 100.0F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(capitalsShadow, 1, 0.9F).
-                a(capitalsShadow.g(), stage.f() + (capitalsShadow.j()) + 100.0F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(capitalsButton, 1, 0.9F).
-                a(capitalsButton.g(), stage.f() + (capitalsButton.j()) + 100.0F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(colorsShadow, 1, 0.9F).
-                a(colorsShadow.g(), stage.f() + (colorsShadow.j()) + 100.0F).
-                a(0.1F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(colorsButton, 1, 0.9F).
-                a(colorsButton.g(), stage.f() + (colorsButton.j()) + 100.0F).
-                a(0.1F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(foodShadow, 1, 0.9F).
-                a(foodShadow.g(), stage.f() + (foodShadow.j()) + 100.0F).
-                a(0.1F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(foodButton, 1, 0.9F).
-                a(foodButton.g(), stage.f() + (foodButton.j()) + 100.0F).
-                a(0.1F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(animalsShadow, 1, 0.9F).
-                a(animalsShadow.g(), stage.f() + (animalsShadow.j()) + 100.0F).
-                a(0.2F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(animalsButton, 1, 0.9F).
-                a(animalsButton.g(), stage.f() + (animalsButton.j()) + 100.0F).
-                a(0.2F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(sportShadow, 1, 0.9F).
-                a(sportShadow.g(), stage.f() + (sportShadow.j()) + 100.0F).
-                a(0.2F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(sportButton, 1, 0.9F).
-                a(sportButton.g(), stage.f() + (sportButton.j()) + 100.0F).
-                a(0.2F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(professionsShadow, 1, 0.9F).
-                a(professionsShadow.g(), stage.f() + (professionsShadow.j()) + 100.0F).
-                a(0.3F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(professionsButton, 1, 0.9F).
-                a(professionsButton.g(), stage.f() + (professionsButton.j()) + 100.0F).
-                a(0.3F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(wordsShadow, 1, 0.9F).
-                a(wordsShadow.g(), stage.f() + (wordsShadow.j()) + 100.0F).
-                a(0.4F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(wordsButton, 1, 0.9F).
-                a(wordsButton.g(), stage.f() + (wordsButton.j()) + 100.0F).
-                a(0.4F).ease(TweenEquations.y_2).start(game.tweenManager);
-        Tween.a(previousButton, 1, 0.9F).a(previousButton.g(), stage.f() + (previousButton.j()) + 100.0F).
-                ease(TweenEquations.y_2).start(game.tweenManager);
+        Tween.to(worldShadow, 1, 0.9F).
+                target(worldShadow.getX(), stage.getHeight() + (worldShadow.getHeight()) + 100.0F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(worldButton, 1, 0.9F).
+                target(worldButton.getX(), stage.getHeight() + (worldButton.getHeight()) + 100.0F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(capitalsShadow, 1, 0.9F).
+                target(capitalsShadow.getX(), stage.getHeight() + (capitalsShadow.getHeight()) + 100.0F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(capitalsButton, 1, 0.9F).
+                target(capitalsButton.getX(), stage.getHeight() + (capitalsButton.getHeight()) + 100.0F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(colorsShadow, 1, 0.9F).
+                target(colorsShadow.getX(), stage.getHeight() + (colorsShadow.getHeight()) + 100.0F).
+                delay(0.1F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(colorsButton, 1, 0.9F).
+                target(colorsButton.getX(), stage.getHeight() + (colorsButton.getHeight()) + 100.0F).
+                delay(0.1F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(foodShadow, 1, 0.9F).
+                target(foodShadow.getX(), stage.getHeight() + (foodShadow.getHeight()) + 100.0F).
+                delay(0.1F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(foodButton, 1, 0.9F).
+                target(foodButton.getX(), stage.getHeight() + (foodButton.getHeight()) + 100.0F).
+                delay(0.1F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(animalsShadow, 1, 0.9F).
+                target(animalsShadow.getX(), stage.getHeight() + (animalsShadow.getHeight()) + 100.0F).
+                delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(animalsButton, 1, 0.9F).
+                target(animalsButton.getX(), stage.getHeight() + (animalsButton.getHeight()) + 100.0F).
+                delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(sportShadow, 1, 0.9F).
+                target(sportShadow.getX(), stage.getHeight() + (sportShadow.getHeight()) + 100.0F).
+                delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(sportButton, 1, 0.9F).
+                target(sportButton.getX(), stage.getHeight() + (sportButton.getHeight()) + 100.0F).
+                delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(professionsShadow, 1, 0.9F).
+                target(professionsShadow.getX(), stage.getHeight() + (professionsShadow.getHeight()) + 100.0F).
+                delay(0.3F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(professionsButton, 1, 0.9F).
+                target(professionsButton.getX(), stage.getHeight() + (professionsButton.getHeight()) + 100.0F).
+                delay(0.3F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(wordsShadow, 1, 0.9F).
+                target(wordsShadow.getX(), stage.getHeight() + (wordsShadow.getHeight()) + 100.0F).
+                delay(0.4F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(wordsButton, 1, 0.9F).
+                target(wordsButton.getX(), stage.getHeight() + (wordsButton.getHeight()) + 100.0F).
+                delay(0.4F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+        Tween.to(previousButton, 1, 0.9F).target(previousButton.getX(), stage.getHeight() + (previousButton.getHeight()) + 100.0F).
+                ease(TweenEquations.easeOutBack).start(game.tweenManager);
         // Set before the timer starts so that on the next frame render only waits and does not
         // queue a second set of exit tweens.
         entryTweensStarted = true;
-        timer.start();
+        timer.reset();
     }
 
     /**
@@ -367,7 +367,7 @@ public final class MainMenuScreen2 extends BaseScreen
             {
                 slideOutButtons();
             }
-            else if (timer.elapsed > 0.9F)
+            else if (timer.accumulated > 0.9F)
             {
                 // 0.9 matches the duration passed to every tween, and selectedCategory was already
                 // stored by the listener before this screen is replaced.
@@ -380,7 +380,7 @@ public final class MainMenuScreen2 extends BaseScreen
             {
                 slideOutButtons();
             }
-            else if (timer.elapsed > 0.9F)
+            else if (timer.accumulated > 0.9F)
             {
                 this.game.setScreen(new MainMenuScreen(this.game));
             }

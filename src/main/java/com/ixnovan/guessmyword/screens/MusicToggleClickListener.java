@@ -20,7 +20,7 @@ final class MusicToggleClickListener extends ClickListener
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
-        final ImageButton button = (ImageButton)event.f();
-        this.menu.game.music.vibrationEnabled = button.a_();
+        final ImageButton button = (ImageButton)event.getListenerActor();
+        this.menu.game.music.musicEnabled = button.isChecked();
     }
 }

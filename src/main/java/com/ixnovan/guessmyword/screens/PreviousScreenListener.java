@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * GameScreen's previous button. It clears the same state as onBackPressed, plus a click sound when
- * settings.hintsAllowed is set.
+ * music.soundEnabled is set.
  */
 final class PreviousScreenListener extends ClickListener {
 
@@ -18,11 +18,11 @@ final class PreviousScreenListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (screen.game.settings.hintsAllowed) {
+        if (screen.game.music.soundEnabled) {
             screen.game.assets.clickSound.sound.play();
         }
-        screen.game.settings.currentPlayer = -1;
-        screen.game.settings.pendingGuess = "";
+        screen.game.music.selectedCategory = -1;
+        screen.game.music.pendingGuess = "";
         // Only sets the flag; the exit transition starts on the screen's next render.
         screen.exitRequested = true;
     }

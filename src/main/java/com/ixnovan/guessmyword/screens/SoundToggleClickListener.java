@@ -15,10 +15,10 @@ final class SoundToggleClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        final ImageButton button = (ImageButton)event.f();
+        final ImageButton button = (ImageButton)event.getListenerActor();
         // The flag is written before the check, so switching sound on plays the click and
         // switching it off stays silent.
-        this.menu.game.music.soundEnabled = button.a_();
+        this.menu.game.music.soundEnabled = button.isChecked();
         if (this.menu.game.music.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }

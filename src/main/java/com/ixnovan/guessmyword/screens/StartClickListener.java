@@ -19,12 +19,12 @@ final class StartClickListener extends ClickListener
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
-        final ImageButton button = (ImageButton)event.f();
-        this.menu.singlePlayerButton.b(false);
-        this.menu.singlePlayerButton.w();
-        button.b(true);
-        button.w();
-        // singlePlayer true is saved as multiplayer false once ResetClickListener runs.
-        this.menu.game.music.singlePlayer = true;
+        final ImageButton button = (ImageButton)event.getListenerActor();
+        this.menu.singlePlayerButton.setChecked(false);
+        this.menu.singlePlayerButton.invalidate();
+        button.setChecked(true);
+        button.invalidate();
+        // twoPlayers true is saved as onePlayer false once ResetClickListener runs.
+        this.menu.game.music.twoPlayers = true;
     }
 }

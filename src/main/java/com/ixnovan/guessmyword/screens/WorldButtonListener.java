@@ -21,7 +21,7 @@ final class WorldButtonListener
     public final void clicked(InputEvent event, float x, float y)
     {
         if (this.mainMenu.game.music.soundEnabled) {
-            this.mainMenu.game.assets.sounds.clickSound.a();
+            this.mainMenu.game.assets.clickSound.sound.play();
         }
         this.mainMenu.game.music.selectedCategory = 0;
         this.mainMenu.categoryChosen = true;

@@ -1,7 +1,7 @@
 package com.ixnovan.guessmyword.timing;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.ixnovan.guessmyword.GuessGame;
 
 /**
@@ -10,7 +10,7 @@ import com.ixnovan.guessmyword.GuessGame;
  */
 public final class CountdownTimer extends Stopwatch
 {
-	public TextBounds textBounds = null;
+	public GlyphLayout textBounds = null;
 	public int elapsedSeconds = 0;
 	public int startMinutes;
 	public int minutes;
@@ -34,7 +34,7 @@ public final class CountdownTimer extends Stopwatch
 		finished = false;
 		paused = false;
 		display = new StringBuffer();
-		font = game.assets.f.a;
+		font = game.assets.timerFont.font;
 	}
 	
 	// Builds the "MM:SS" text and measures it with the timer font
@@ -54,7 +54,7 @@ public final class CountdownTimer extends Stopwatch
 			display.append( "0" );
 		
 		display.append( seconds );
-		textBounds = font.a( display.toString() );
+		textBounds = new GlyphLayout( font, display.toString() );
 	}
 	
 	@Override
@@ -76,9 +76,9 @@ public final class CountdownTimer extends Stopwatch
 				
 				// Tick sound for the last seconds of the final minute
 				if ( seconds < 6 && seconds >= 0 )
-					if ( game.music.b && minutes <= 0 )
-						if ( game.assets.n.a != null )
-							game.assets.n.a.a();
+					if ( game.music.soundEnabled && minutes <= 0 )
+						if ( game.assets.tickSound.sound != null )
+							game.assets.tickSound.sound.play();
 				
 				// Any further unpaused updates after finishing land here again and clamp back to
 				// 00:00.

@@ -21,19 +21,19 @@ public final class ActorAccessor implements TweenAccessor
 		{
 			if ( tweenType == 0 )
 			{
-				returnValues[0] = actor.r().s;
+				returnValues[0] = actor.getColor().a;
 				returnValuesSize = 1;
 			}
 			else if ( tweenType == 1 )
 			{
-				returnValues[0] = actor.g();
-				returnValues[1] = actor.h();
+				returnValues[0] = actor.getX();
+				returnValues[1] = actor.getY();
 				returnValuesSize = 2;
 			}
 			else if ( tweenType == 2 )
 			{
-				returnValues[0] = actor.i();
-				returnValues[1] = actor.j();
+				returnValues[0] = actor.getWidth();
+				returnValues[1] = actor.getHeight();
 				returnValuesSize = 2;
 			}
 		}
@@ -51,16 +51,16 @@ public final class ActorAccessor implements TweenAccessor
 			if ( tweenType == 0 )
 			{
 				// Only the last argument takes the tweened value. The other three are read back
-				// from actor.r() unchanged.
-				actor.b( actor.r().p, actor.r().q, actor.r().r, newValues[0] );
+				// from actor.getColor() unchanged.
+				actor.setColor( actor.getColor().r, actor.getColor().g, actor.getColor().b, newValues[0] );
 			}
 			else if ( tweenType == 1 )
 			{
-				actor.a( newValues[0], newValues[1] );
+				actor.setPosition( newValues[0], newValues[1] );
 			}
 			else if ( tweenType == 2 )
 			{
-				actor.c( newValues[0], newValues[1] );
+				actor.setSize( newValues[0], newValues[1] );
 			}
 		}
 	}

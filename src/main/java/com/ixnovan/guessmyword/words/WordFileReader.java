@@ -40,7 +40,7 @@ public final class WordFileReader {
 		index = 0;
 		lineBuffer.setLength(0);
 		lineBuffer.append("data/words/");
-		lineBuffer.append(CategoryKeys.categoryKeys[this.game.music.category]);
+		lineBuffer.append(CategoryKeys.categoryKeys[this.game.music.selectedCategory]);
 		lineBuffer.append(".");
 		lineBuffer.append(WordData.languageCodes[this.game.music.language]);
 		try {
@@ -88,7 +88,7 @@ public final class WordFileReader {
 		// With no open reader the list keeps its old entries. The reader is closed after loading
 		// either way, so open must run again before another loadAll.
 		if (reader != null) {
-			list.d();
+			list.clear();
 			try {
 				boolean loop = true;
 				do {
@@ -98,11 +98,11 @@ public final class WordFileReader {
 					// A line whose whole text is "null", in any case, also ends loading and is not
 					// added.
 					if (!lineBuffer.toString().equalsIgnoreCase("null"))
-						list.a(lineBuffer.toString());
+						list.add(lineBuffer.toString());
 					if (lineBuffer.toString().equalsIgnoreCase("null"))
 						loop = false;
 				} while (loop);
-				list.e();
+				list.shuffle();
 			} catch (IOException e) {
 				Gdx.app.log("WORDAPP GUESSMYNUMBER", e.getMessage());
 			}
@@ -124,7 +124,7 @@ public final class WordFileReader {
 		hint.setLength(0);
 		if (list != null && list.size > 0) {
 			if (index < list.size) {
-				lineBuffer.append(list.a(index));
+				lineBuffer.append(list.get(index));
 				try {
 					// "ant:small insect" gives word "ant" and hint "small insect"; with no colon,
 					// or with two or more, the hint stays empty.

@@ -20,7 +20,7 @@ public final class WordSource {
 	 * */
 	public WordSource(GuessGame game) {
 		this.game = game;
-		category = this.game.music.category;
+		category = this.game.music.selectedCategory;
 		variant = this.game.music.language;
 		words = new Array<String>();
 		reader = new WordFileReader(this.game);
@@ -32,7 +32,7 @@ public final class WordSource {
 		// restarts at entry 0. Reloads use the category and variant captured in the constructor.
 		if (!reader.nextEntry(words)) {
 			reader.index = 0;
-			words.d();
+			words.clear();
 			reader.open(category, variant);
 			reader.loadAll(words);
 			reader.index = 0;

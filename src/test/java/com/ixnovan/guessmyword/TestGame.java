@@ -1,0 +1,142 @@
+package com.ixnovan.guessmyword;
+
+import static org.mockito.Mockito.RETURNS_DEFAULTS;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
+
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.ixnovan.guessmyword.screens.BaseScreen;
+
+/**
+ * Starts a GuessGame in libGDX's headless backend with a GL mock, and drives its screens.
+ */
+public final class TestGame implements Platform {
+
+    private static HeadlessApplication app;
+
+    public final List<String> shared = new ArrayList<>();
+    public final List<Boolean> ads = new ArrayList<>();
+    public GuessGame game;
+
+    /** Starts a game whose preferences are cleared first; android makes Gdx.app answer Android. */
+    public static TestGame start(boolean android) {
+        if (app == null) {
+            app = new HeadlessApplication(new ApplicationAdapter() {
+            });
+        }
+        Gdx.app = app;
+        Gdx.app.getPreferences("guessmyword.preferences").clear();
+        Gdx.app.getPreferences("guessmyword.preferences").flush();
+        if (android) {
+            Application spied = spy(app);
+            doReturn(Application.ApplicationType.Android).when(spied).getType();
+            Gdx.app = spied;
+        }
+        Gdx.gl = Gdx.gl20 = mock(GL20.class, invocation -> {
+            String name = invocation.getMethod().getName();
+            if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
+                int pname = invocation.getArgument(1);
+                boolean ok = pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS;
+                ((IntBuffer) invocation.getArgument(2)).put(0, ok ? 1 : 0);
+                return null;
+            }
+            if (name.equals("glCreateShader") || name.equals("glCreateProgram") || name.startsWith("glGen")) {
+                return 1;
+            }
+            return RETURNS_DEFAULTS.answer(invocation);
+        });
+        Gdx.input = mock(Input.class);
+        Gdx.net = mock(Net.class);
+        TestGame test = new TestGame();
+        test.game = new GuessGame(test);
+        test.game.create();
+        return test;
+    }
+
+    /** Starts a game and renders the loading screen until the main menu is shown. */
+    public static TestGame toMenu(boolean android) {
+        TestGame test = start(android);
+        test.runFor(4.5F);
+        return test;
+    }
+
+    @Override
+    public void share(String title, String subject, String text) {
+        shared.add(title);
+        shared.add(subject);
+        shared.add(text);
+    }
+
+    @Override
+    public void showAds(boolean show) {
+        ads.add(show);
+    }
+
+    public BaseScreen screen() {
+        return (BaseScreen) game.getScreen();
+    }
+
+    /** Renders frames of 1/50 s for the given seconds of game time. */
+    public void runFor(float seconds) {
+        for (int i = 0; i < Math.round(seconds * 50.0F); i++) {
+            game.getScreen().render(0.02F);
+        }
+    }
+
+    /** The first actor on the screen's stage that has a listener of the given class. */
+    public Actor find(Class<? extends EventListener> listener) {
+        Actor found = find(screen().stage.getRoot(), listener);
+        if (found == null) {
+            throw new AssertionError("no actor with a " + listener.getSimpleName());
+        }
+        return found;
+    }
+
+    private static Actor find(Actor actor, Class<? extends EventListener> listener) {
+        for (EventListener l : actor.getListeners()) {
+            if (listener.isInstance(l)) {
+                return actor;
+            }
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                Actor found = find(child, listener);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks an actor by firing its click listeners. */
+    public static void click(Actor actor) {
+        InputEvent event = new InputEvent();
+        event.setListenerActor(actor);
+        for (EventListener l : actor.getListeners()) {
+            if (l instanceof ClickListener) {
+                ((ClickListener) l).clicked(event, 0.0F, 0.0F);
+            }
+        }
+    }
+
+    public void click(Class<? extends EventListener> listener) {
+        click(find(listener));
+    }
+}
