@@ -17,6 +17,8 @@ public final class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Guess My Word");
         config.setWindowedMode(480, 800);
+        // The screens step once per 1/60 s with the frame's delta, so frames run at that rate.
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new GuessGame(new Platform() {
             @Override
             public void share(String title, String subject, String text) {
