@@ -1,6 +1,7 @@
 package com.ixnovan.guessmyword;
 
 import static org.mockito.Mockito.RETURNS_DEFAULTS;
+import static org.mockito.Mockito.doNothing;
 import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
@@ -20,8 +21,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.ixnovan.guessmyword.screens.BaseScreen;
+import com.ixnovan.guessmyword.screens.LoadingScreen;
 
 /**
  * Starts a GuessGame in libGDX's headless backend with a GL mock, and drives its screens.
@@ -43,11 +48,12 @@ public final class TestGame implements Platform {
         Gdx.app = app;
         Gdx.app.getPreferences("guessmyword.preferences").clear();
         Gdx.app.getPreferences("guessmyword.preferences").flush();
+        Application spied = spy(app);
+        doNothing().when(spied).exit();
         if (android) {
-            Application spied = spy(app);
             doReturn(Application.ApplicationType.Android).when(spied).getType();
-            Gdx.app = spied;
         }
+        Gdx.app = spied;
         Gdx.gl = Gdx.gl20 = mock(GL20.class, invocation -> {
             String name = invocation.getMethod().getName();
             if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
@@ -72,8 +78,18 @@ public final class TestGame implements Platform {
     /** Starts a game and renders the loading screen until the main menu is shown. */
     public static TestGame toMenu(boolean android) {
         TestGame test = start(android);
-        test.runFor(4.5F);
+        test.toMenu();
         return test;
+    }
+
+    /** Renders the loading screen until the assets are in and the main menu is shown. */
+    public void toMenu() {
+        runFor(4.0F);
+        long end = System.currentTimeMillis() + 10000;
+        while (game.getScreen() instanceof LoadingScreen && System.currentTimeMillis() < end) {
+            runFor(0.1F);
+        }
+        runFor(1.0F);
     }
 
     @Override
@@ -99,18 +115,18 @@ public final class TestGame implements Platform {
         }
     }
 
-    /** The first actor on the screen's stage that has a listener of the given class. */
-    public Actor find(Class<? extends EventListener> listener) {
+    /** The first actor on the screen's stage that has a listener of the given class name. */
+    public Actor find(String listener) {
         Actor found = find(screen().stage.getRoot(), listener);
         if (found == null) {
-            throw new AssertionError("no actor with a " + listener.getSimpleName());
+            throw new AssertionError("no actor with a " + listener);
         }
         return found;
     }
 
-    private static Actor find(Actor actor, Class<? extends EventListener> listener) {
+    private static Actor find(Actor actor, String listener) {
         for (EventListener l : actor.getListeners()) {
-            if (listener.isInstance(l)) {
+            if (l.getClass().getSimpleName().equals(listener)) {
                 return actor;
             }
         }
@@ -136,7 +152,48 @@ public final class TestGame implements Platform {
         }
     }
 
-    public void click(Class<? extends EventListener> listener) {
+    public void click(String listener) {
         click(find(listener));
+    }
+
+    /** Every actor of the given class on the screen's stage, children included. */
+    public <T extends Actor> List<T> all(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(screen().stage.getRoot(), type, found);
+        return found;
+    }
+
+    private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
+        if (type.isInstance(actor)) {
+            found.add(type.cast(actor));
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                collect(child, type, found);
+            }
+        }
+    }
+
+    /** The texts of the visible labels on the screen's stage. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (Label label : all(Label.class)) {
+            if (label.isVisible()) {
+                texts.add(label.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** How many visible images show the given atlas region. */
+    public int shown(String region) {
+        int count = 0;
+        for (Image image : all(Image.class)) {
+            if (image.isVisible() && image.getDrawable() instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) image.getDrawable()).getRegion() == game.assets.textures.atlas.findRegion(region)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
