@@ -46,7 +46,7 @@ public final class WordFileReader {
 		try {
 			reader = new BufferedReader(
 				new InputStreamReader(
-					Gdx.files.internal(lineBuffer.toString()).read()
+					Gdx.files.internal(lineBuffer.toString()).read(), "UTF-8"
 				)
 			);
 		} catch (Exception ex) {
@@ -72,7 +72,7 @@ public final class WordFileReader {
 		try {
 			reader = new BufferedReader(
 				new InputStreamReader(
-					Gdx.files.internal(lineBuffer.toString()).read()
+					Gdx.files.internal(lineBuffer.toString()).read(), "UTF-8"
 				)
 			);
 			ret = true;

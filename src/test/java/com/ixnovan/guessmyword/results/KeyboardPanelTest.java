@@ -1,0 +1,44 @@
+package com.ixnovan.guessmyword.results;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.ixnovan.guessmyword.TestGame;
+
+class KeyboardPanelTest {
+
+    @Test
+    void aKeyIsMarkedOnceUntilTheKeysAreReset() {
+        TestGame test = TestGame.toMenu(false);
+        KeyboardPanel keys = new KeyboardPanel(test.game, test.screen().stage, test.screen());
+        keys.layoutKeys();
+        LabelledButton a = keys.letterButtons.get("QWERTYUIOPASDFGHJKLZXCVBNM".indexOf("A"));
+
+        test.game.music.pendingGuess = "A";
+        keys.markCorrect("A");
+        assertTrue(a.isDisabled());
+        assertEquals(0, a.enabled);
+        assertEquals("", test.game.music.pendingGuess);
+        Drawable marked = a.getStyle().imageUp;
+
+        test.game.music.pendingGuess = "A";
+        keys.markWrong("A");
+        keys.markCorrect("A");
+        assertSame(marked, a.getStyle().imageUp);
+        assertEquals("A", test.game.music.pendingGuess);
+
+        keys.resetKeys();
+        assertFalse(a.isDisabled());
+        assertEquals(1, a.enabled);
+        assertEquals("", test.game.music.pendingGuess);
+        test.game.music.pendingGuess = "A";
+        keys.markWrong("A");
+        assertTrue(a.isDisabled());
+        assertEquals("", test.game.music.pendingGuess);
+    }
+}
