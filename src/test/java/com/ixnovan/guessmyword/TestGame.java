@@ -117,28 +117,14 @@ public final class TestGame implements Platform {
 
     /** The first actor on the screen's stage that has a listener of the given class name. */
     public Actor find(String listener) {
-        Actor found = find(screen().stage.getRoot(), listener);
-        if (found == null) {
-            throw new AssertionError("no actor with a " + listener);
-        }
-        return found;
-    }
-
-    private static Actor find(Actor actor, String listener) {
-        for (EventListener l : actor.getListeners()) {
-            if (l.getClass().getSimpleName().equals(listener)) {
-                return actor;
-            }
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                Actor found = find(child, listener);
-                if (found != null) {
-                    return found;
+        for (Actor actor : all(Actor.class)) {
+            for (EventListener l : actor.getListeners()) {
+                if (l.getClass().getSimpleName().equals(listener)) {
+                    return actor;
                 }
             }
         }
-        return null;
+        throw new AssertionError("no actor with a " + listener);
     }
 
     /** Clicks an actor by firing its click listeners. */

@@ -46,55 +46,59 @@ public final class Assets {
         manager.clear();
     }
 
-    public final class AtlasAsset {
+    /** A file queued on the manager and taken back from it. */
+    public class QueuedAsset<T> {
         private final String path;
-        public TextureAtlas atlas = null;
+        private final Class<T> type;
 
-        AtlasAsset(String path) {
+        QueuedAsset(String path, Class<T> type) {
             this.path = path;
+            this.type = type;
         }
 
         public void load() {
-            manager.load(path, TextureAtlas.class);
+            manager.load(path, type);
         }
 
-        public void retrieve() {
-            atlas = manager.get(path, TextureAtlas.class);
+        T get() {
+            return manager.get(path, type);
         }
     }
 
-    public final class SoundAsset {
-        private final String path;
+    public final class AtlasAsset extends QueuedAsset<TextureAtlas> {
+        public TextureAtlas atlas = null;
+
+        AtlasAsset(String path) {
+            super(path, TextureAtlas.class);
+        }
+
+        public void retrieve() {
+            atlas = get();
+        }
+    }
+
+    public final class SoundAsset extends QueuedAsset<Sound> {
         public Sound sound = null;
 
         /** @param index entry of SoundData.soundFiles */
         SoundAsset(int index) {
-            path = "data/sounds/" + SoundData.soundFiles[index];
-        }
-
-        public void load() {
-            manager.load(path, Sound.class);
+            super("data/sounds/" + SoundData.soundFiles[index], Sound.class);
         }
 
         public void retrieve() {
-            sound = manager.get(path, Sound.class);
+            sound = get();
         }
     }
 
-    public final class MusicAsset {
-        private final String path;
+    public final class MusicAsset extends QueuedAsset<Music> {
         public Music music = null;
 
         MusicAsset(String path) {
-            this.path = path;
-        }
-
-        public void load() {
-            manager.load(path, Music.class);
+            super(path, Music.class);
         }
 
         public void retrieve() {
-            music = manager.get(path, Music.class);
+            music = get();
         }
     }
 
