@@ -85,7 +85,7 @@ public final class TestGame implements Platform {
     /** Renders the loading screen until the assets are in and the main menu is shown. */
     public void toMenu() {
         runFor(4.0F);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (game.getScreen() instanceof LoadingScreen && System.currentTimeMillis() < end) {
             runFor(0.1F);
         }

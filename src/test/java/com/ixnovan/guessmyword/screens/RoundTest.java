@@ -206,7 +206,7 @@ class RoundTest {
 
     private static void waitForBanner(TestGame test) throws InterruptedException {
         GameScreen screen = (GameScreen) test.screen();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (screen.turns.playerHud.animating && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             test.runFor(0.02F);

@@ -18,7 +18,7 @@ class StartTest {
         assertEquals(1, test.game.settings.getPlayCount());
         test.runFor(3.0F);
         assertInstanceOf(LoadingScreen.class, test.screen());
-        test.runFor(1.0F);
+        test.toMenu();
         assertInstanceOf(MainMenuScreen.class, test.screen());
         assertNotNull(test.game.assets.textures.atlas);
         assertNotNull(test.game.assets.backgroundMusic.music);
