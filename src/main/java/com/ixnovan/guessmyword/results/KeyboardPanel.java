@@ -57,7 +57,7 @@ public final class KeyboardPanel {
 		}
 		game.music.pendingGuess = "";
 	}
-	/** Mark the specified key as used, showing the "tecla_errada" image */
+	/** Mark the specified key as used, showing the "tecla_certa" image */
 	public final void markCorrect(final String letter) {
 		// indexOf gives -1 for a lowercase letter or a character not in the string, and then
 		// nothing changes.
@@ -65,23 +65,23 @@ public final class KeyboardPanel {
 		// Because of the enabled check, marking the same key a second time does nothing.
 		if (key != -1 && !letterButtons.get(key).isDisabled() && letterButtons.get(key).enabled == 1) {
 			ImageButtonStyle style = new ImageButtonStyle();
-			style.imageChecked = wrongDrawable;
-			style.imageDown = wrongDrawable;
-			style.imageUp = wrongDrawable;
+			style.imageChecked = correctDrawable;
+			style.imageDown = correctDrawable;
+			style.imageUp = correctDrawable;
 			letterButtons.get(key).setStyle(style);
 			letterButtons.get(key).setDisabled(true);
 			letterButtons.get(key).enabled = 0;
 			game.music.pendingGuess = "";
 		}
 	}
-	/** Mark the specified key as used, showing the "tecla_certa" image */
+	/** Mark the specified key as used, showing the "tecla_errada" image */
 	public final void markWrong(final String letter) {
 		final int key = "QWERTYUIOPASDFGHJKLZXCVBNM".indexOf(letter);
 		if (key != -1 && !letterButtons.get(key).isDisabled() && letterButtons.get(key).enabled == 1) {
 			ImageButtonStyle style = new ImageButtonStyle();
-			style.imageChecked = correctDrawable;
-			style.imageDown = correctDrawable;
-			style.imageUp = correctDrawable;
+			style.imageChecked = wrongDrawable;
+			style.imageDown = wrongDrawable;
+			style.imageUp = wrongDrawable;
 			letterButtons.get(key).enabled = 0;
 			letterButtons.get(key).setStyle(style);
 			letterButtons.get(key).setDisabled(true);

@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.ixnovan.guessmyword.GuessGame;
 
 /**
- * Counts down from the start minutes and seconds, taking one step each time the inherited
- * whole-second count passes 1. Once it runs past 00:00 it sets finished and holds at zero.
+ * Counts down from the start minutes and seconds, taking one step for each whole second the
+ * inherited stopwatch counts. Once it runs past 00:00 it sets finished and holds at zero.
  */
 public final class CountdownTimer extends Stopwatch
 {
@@ -64,7 +64,7 @@ public final class CountdownTimer extends Stopwatch
 		{
 			super.update( delta );
 			
-			if ( wholeSeconds > 1 )
+			if ( wholeSeconds >= 1 )
 			{
 				elapsedSeconds++;
 				

@@ -8,9 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.ixnovan.guessmyword.TestGame;
 
 class KeyboardPanelTest {
+
+    private static void assertShows(TestGame test, String image, LabelledButton key) {
+        assertSame(test.game.assets.textures.atlas.findRegion(image),
+                ((TextureRegionDrawable) key.getStyle().imageUp).getRegion());
+    }
 
     @Test
     void aKeyIsMarkedOnceUntilTheKeysAreReset() {
@@ -25,6 +31,7 @@ class KeyboardPanelTest {
         assertEquals(0, a.enabled);
         assertEquals("", test.game.music.pendingGuess);
         Drawable marked = a.getStyle().imageUp;
+        assertShows(test, "tecla_certa", a);
 
         test.game.music.pendingGuess = "A";
         keys.markWrong("A");
@@ -39,6 +46,7 @@ class KeyboardPanelTest {
         test.game.music.pendingGuess = "A";
         keys.markWrong("A");
         assertTrue(a.isDisabled());
+        assertShows(test, "tecla_errada", a);
         assertEquals("", test.game.music.pendingGuess);
     }
 }

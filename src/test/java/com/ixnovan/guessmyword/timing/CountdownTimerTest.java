@@ -11,7 +11,7 @@ import com.ixnovan.guessmyword.TestGame;
 class CountdownTimerTest {
 
     private static String step(CountdownTimer timer) {
-        timer.wholeSeconds = 2;
+        timer.wholeSeconds = 1;
         timer.update(0.0F);
         timer.refreshDisplay();
         return timer.display.toString();
