@@ -59,7 +59,9 @@ public final class TimerButton extends ImageButton
 	@Override
 	public final void reset()
 	{
-		// Restores the start values and leaves the timer unpaused.
+		// Restores the start values and leaves the timer unpaused. The stopwatch restarts too, so
+		// the first second counted is a whole one.
+		timer.reset();
 		timer.seconds = timer.startSeconds;
 		timer.minutes = timer.startMinutes;
 		timer.elapsedSeconds = 0;

@@ -48,6 +48,7 @@ public final class GameScreen extends BaseScreen {
     private boolean guessCorrect = false;
     private boolean wrongGuessPending = false;
     private boolean achievementSent = false;
+    private boolean timerWasRunning = false;
     private int wrongGuesses = 0;
     private ImageButton previousButton = null;
     private Vector2 previousButtonStartPos = null;
@@ -517,9 +518,9 @@ public final class GameScreen extends BaseScreen {
                 resetPending = true;
                 wrongGuessPending = false;
                 guessCorrect = false;
-                // The reset queued above turns input off again on the next frame until the new
-                // word is shown.
-                inputEnabled = true;
+                // Input stays off until the queued reset shows the new word, so a key pressed
+                // during the reveal is not checked against the solved word.
+                inputEnabled = false;
 
                 if (game.music.timerRunning) {
                     timerActor.pause();
@@ -613,6 +614,7 @@ public final class GameScreen extends BaseScreen {
     public final void pause() {
         super.pause();
         if (game.music.timerRunning) {
+            timerWasRunning = !timerActor.timer.paused;
             timerActor.resume();
         }
     }
@@ -620,7 +622,9 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void resume() {
         super.resume();
-        if (game.music.timerRunning) {
+        // The countdown runs again only if it was running when the app paused; a phase that held
+        // it keeps it held.
+        if (game.music.timerRunning && timerWasRunning) {
             timerActor.pause();
         }
     }

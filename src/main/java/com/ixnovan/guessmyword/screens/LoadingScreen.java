@@ -152,7 +152,6 @@ public final class LoadingScreen extends BaseScreen
     public void pause()
     {
         super.pause();
-        this.dispose();
     }
 
     @Override

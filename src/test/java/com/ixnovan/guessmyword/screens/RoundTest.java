@@ -161,8 +161,10 @@ class RoundTest {
         assertEquals(6, player(test, 0).streak);
         assertEquals(letters.length() + 5 + 6, player(test, 0).round);
         assertTrue(test.texts().contains("+6"));
+        press(test, word.indexOf('Z') < 0 ? 'Z' : 'Q');
         test.runFor(3.5F);
         assertTrue(shownWord(test).contains("_"));
+        assertEquals(6, player(test, 0).streak);
     }
 
     @Test
@@ -215,7 +217,7 @@ class RoundTest {
     }
 
     @Test
-    void scoreTableSharesReplaysAndGoesBackToTheCategoryMenu() {
+    void scoreTableSharesReplaysAndGoesBackToTheCategoryMenu() throws InterruptedException {
         TestGame test = round(false, true);
         String word = answer(test);
         press(test, word.charAt(0));
@@ -225,6 +227,7 @@ class RoundTest {
         assertEquals("Points", test.shared.get(1));
         assertEquals("I just got 1 points on theme GEOGRAPHY playing 'Guess My Word'.", test.shared.get(2));
 
+        Thread.sleep(1000);
         test.click("ReplayListener");
         test.runFor(1.0F);
         assertEquals("02:00", timer(test).timeLabel.getText().toString());
