@@ -20,23 +20,20 @@ public class GuessGame extends Game {
     public GamePrefs settings = null;
 
     /** Runtime settings and input state shared by the screens. */
-    public RoundState music = null;
+    public RoundState state = null;
 
     public TweenManager tweenManager = null;
 
     public ButtonFactory buttonFactory = null;
 
-    /** Host services; swarm shares, adListener shows ads. */
-    public Platform swarm = null;
-
-    public Platform adListener = null;
+    /** Host services: sharing and ads. */
+    public Platform platform = null;
 
     /** Set by the loading screen, cleared by the first main menu show. */
     public boolean initialized = false;
 
     public GuessGame(Platform platform) {
-        swarm = platform;
-        adListener = platform;
+        this.platform = platform;
     }
 
     @Override
@@ -45,12 +42,12 @@ public class GuessGame extends Game {
         assets = new Assets();
         buttonFactory = new ButtonFactory(this);
         settings = new GamePrefs();
-        music = new RoundState();
-        music.soundEnabled = settings.isSoundEnabled();
-        music.musicEnabled = settings.isMusicEnabled();
-        music.timerRunning = settings.isTimingOn();
-        music.twoPlayers = !settings.isOnePlayer();
-        music.language = settings.getLanguage();
+        state = new RoundState();
+        state.soundEnabled = settings.isSoundEnabled();
+        state.musicEnabled = settings.isMusicEnabled();
+        state.timerRunning = settings.isTimingOn();
+        state.twoPlayers = !settings.isOnePlayer();
+        state.language = settings.getLanguage();
         // Each start counts one play; the rate dialog waits for more than 6.
         settings.incrementPlayCount();
         settings.save();

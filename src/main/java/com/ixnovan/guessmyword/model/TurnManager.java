@@ -21,12 +21,12 @@ public final class TurnManager {
     private boolean timed = false;
 
     /**
-     * The turn-switching flag is read from music.twoPlayers once, here; later changes to that
+     * The turn-switching flag is read from state.twoPlayers once, here; later changes to that
      * flag are not seen by this instance.
      */
     public TurnManager(GuessGame game, BaseScreen screen) {
         currentPlayer = 0;
-        timed = game.music.twoPlayers;
+        timed = game.state.twoPlayers;
         scores = new ScoreLabels(game, screen);
         playerHud = new TurnIndicator(game, screen);
     }

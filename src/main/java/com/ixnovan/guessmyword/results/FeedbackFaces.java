@@ -31,7 +31,7 @@ public final class FeedbackFaces
 		
 		// When timerRunning is set, the images sit 30 units in from the right edge. Otherwise they
 		// are centred horizontally. In both cases the top is 180 units below the stage top.
-		if ( game.music.timerRunning )
+		if ( game.state.timerRunning )
 			position = new Vector2( screen.stage.getWidth() - happyImage.getWidth() - 30.0f, screen.stage.getHeight() - happyImage.getHeight() - 180.0f );
 		else
 			position = new Vector2( screen.stage.getWidth() / 2.0f - happyImage.getWidth() / 2.0f, screen.stage.getHeight() - happyImage.getHeight() - 180.0f );

@@ -55,7 +55,7 @@ public final class KeyboardPanel {
 			letterButtons.get(i).setDisabled(false);
 			letterButtons.get(i).setStyle(style);
 		}
-		game.music.pendingGuess = "";
+		game.state.pendingGuess = "";
 	}
 	/** Mark the specified key as used, showing the "tecla_certa" image */
 	public final void markCorrect(final String letter) {
@@ -71,7 +71,7 @@ public final class KeyboardPanel {
 			letterButtons.get(key).setStyle(style);
 			letterButtons.get(key).setDisabled(true);
 			letterButtons.get(key).enabled = 0;
-			game.music.pendingGuess = "";
+			game.state.pendingGuess = "";
 		}
 	}
 	/** Mark the specified key as used, showing the "tecla_errada" image */
@@ -85,7 +85,7 @@ public final class KeyboardPanel {
 			letterButtons.get(key).enabled = 0;
 			letterButtons.get(key).setStyle(style);
 			letterButtons.get(key).setDisabled(true);
-			game.music.pendingGuess = "";
+			game.state.pendingGuess = "";
 		}
 	}
 	/** Layout the letter buttons on screen */
@@ -138,7 +138,7 @@ public final class KeyboardPanel {
 	}
 	/** Check if the pending input text is not blank */
 	public final boolean hasGuess() {
-		return  game.music.pendingGuess.trim().length() > 0;
+		return  game.state.pendingGuess.trim().length() > 0;
 	}
 	/** Animates the buttons into view */
 	public final void animateIn() {

@@ -46,7 +46,7 @@ public final class PointsPopup {
 			this.textBuffer.append("+"); this.textBuffer.append(points);
 			this.popupLabel.setText((CharSequence) this.textBuffer.toString());
 			this.popupLabel.setVisible(true);
-			if(game.music.soundEnabled)
+			if(game.state.soundEnabled)
 				this.game.assets.pointsSound.sound.play();
 			((Tween) Tween.to(this.popupLabel, 1, 2.0F).target(this.popupLabel.getX(), this.context.stage.getHeight() + this.popupLabel.getHeight() + 133.0F).delay(0.2F)).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 			this.timer.reset();

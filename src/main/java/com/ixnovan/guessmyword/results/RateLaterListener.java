@@ -18,8 +18,8 @@ final class RateLaterListener extends ClickListener
 	@Override
 	public final void clicked(final InputEvent event, final float x, final float y )
 	{
-		// The click sound plays only when game.music.soundEnabled is set.
-		if ( game.music.soundEnabled )
+		// The click sound plays only when game.state.soundEnabled is set.
+		if ( game.state.soundEnabled )
 			game.assets.clickSound.sound.play();
 
 		// dismissed is set after the settings calls. RateDialog.update acts on it next frame.

@@ -18,7 +18,7 @@ final class RateNoListener extends ClickListener
 	@Override
 	public final void clicked(final InputEvent event, final float x, final float y )
 	{
-		if ( game.music.soundEnabled )
+		if ( game.state.soundEnabled )
 			game.assets.clickSound.sound.play();
 
 		// Setting dismissed makes RateDialog.update slide the dialog away on the next frame.

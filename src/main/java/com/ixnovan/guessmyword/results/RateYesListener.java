@@ -20,11 +20,11 @@ final class RateYesListener extends ClickListener
 	@Override
 	public final void clicked(final InputEvent event, final float x, final float y )
 	{
-		if ( game.music.soundEnabled )
+		if ( game.state.soundEnabled )
 			game.assets.clickSound.sound.play();
 
-		// Settings change only when game.swarm is non-null. The store link below opens either way.
-		if ( game.swarm != null )
+		// Settings change only when game.platform is non-null. The store link below opens either way.
+		if ( game.platform != null )
 		{
 			game.settings.setRateStatus( 1 );
 			game.settings.save();

@@ -12,7 +12,7 @@ final class ReplayListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if(game.music.soundEnabled)
+		if(game.state.soundEnabled)
 			this.game.assets.clickSound.sound.play();
 		// Only raises the flag. Nothing in this listener clears it.
 		this.owner.replayClicked = true;

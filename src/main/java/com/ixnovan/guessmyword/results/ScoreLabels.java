@@ -28,7 +28,7 @@ public final class ScoreLabels {
 		this.players.add(player1);
 		// In single-player mode players and labels hold one entry, so any index-1 access needs
 		// twoPlayers.
-		if(game.music.twoPlayers) {
+		if(game.state.twoPlayers) {
 			GameSession player2 = new GameSession();
 			this.players.add(player2);
 		}
@@ -40,15 +40,15 @@ public final class ScoreLabels {
 		style.font = this.game.assets.smallFont.font;
 		style.fontColor = Color.WHITE;
 		
-		if(game.music.language == 0){
-			if(game.music.twoPlayers){
+		if(game.state.language == 0){
+			if(game.state.twoPlayers){
 				this.player1Text.append("PLAYER1: 0");
 				this.player2Text.append("PLAYER2: 0");
 			} else {
 				this.player1Text.append("SCORE: 0");
 			}
-		} else if(game.music.language == 1){
-			if(game.music.twoPlayers){
+		} else if(game.state.language == 1){
+			if(game.state.twoPlayers){
 				this.player1Text.append("JOGADOR1: 0");
 				this.player2Text.append("JOGADOR2: 0");
 			} else {
@@ -63,7 +63,7 @@ public final class ScoreLabels {
 		label1.setPosition(context.stage.getWidth() - label1.getWidth() - 10.0F,
 				context.stage.getHeight() + label1.getHeight() + 200.0F);
 		this.labels.add(label1);
-		if(game.music.twoPlayers) {
+		if(game.state.twoPlayers) {
 			Label label2 = new Label(this.player2Text.toString(), style);
 			// In two-player mode label1 moves to the fixed x of 10 used by both slide methods.
 			// label2 takes the x that label1 would have had alone.
@@ -82,7 +82,7 @@ public final class ScoreLabels {
 	 * to stage.getHeight() minus their getHeight() minus 80.
 	 */
 	public void slideIn(){
-		if (game.music.twoPlayers) {
+		if (game.state.twoPlayers) {
 			Tween.to(this.labels.get(0), 1, 0.9F)
 					.target(10.0F, context.stage.getHeight() - this.labels.get(0).getHeight() - 80.0F)
 					.delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
@@ -103,7 +103,7 @@ public final class ScoreLabels {
 	 * getHeight().
 	 */
 	public void slideOut(){
-		if (game.music.twoPlayers) {
+		if (game.state.twoPlayers) {
 			Tween
 					.to(this.labels.get(0), 1, 0.9F)
 					.target(
@@ -140,8 +140,8 @@ public final class ScoreLabels {
 		this.player1Text.setLength(0);
 		this.player2Text.setLength(0);
 		if(player == 0){
-			if(game.music.language == 0){
-				if(game.music.twoPlayers){
+			if(game.state.language == 0){
+				if(game.state.twoPlayers){
 					// In two-player mode label 0 keeps its x of 10. Only the single-player label
 					// and label 1 are re-anchored after the text changes.
 					this.player1Text.append("PLAYER1: "); this.player1Text.append(this.players.get(0).round);
@@ -156,8 +156,8 @@ public final class ScoreLabels {
 					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
 					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
 				}
-			} else if(game.music.language == 1){
-				if(game.music.twoPlayers){
+			} else if(game.state.language == 1){
+				if(game.state.twoPlayers){
 					this.player1Text.append("JOGADOR1: "); this.player1Text.append(this.players.get(0).round);
 					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
 				} else {
@@ -169,12 +169,12 @@ public final class ScoreLabels {
 				}
 			}
 		} else {
-			if(game.music.language == 0){
+			if(game.state.language == 0){
 				this.player2Text.append("PLAYER2: "); this.player2Text.append(this.players.get(1).round);
 				GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player2Text.toString());
 				this.labels.get(1).setText((CharSequence) this.player2Text.toString().trim());
 				this.labels.get(1).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(1).getY());
-			} else if(game.music.language == 1){
+			} else if(game.state.language == 1){
 				this.player2Text.append("JOGADOR2: "); this.player2Text.append(this.players.get(1).round);
 				GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player2Text.toString());
 				this.labels.get(1).setText((CharSequence) this.player2Text.toString().trim());

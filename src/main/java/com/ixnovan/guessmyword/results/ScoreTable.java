@@ -48,7 +48,7 @@ public final class ScoreTable {
 		this.table.addActor(menuButton);
 		// The share button is added only in single-player mode, so ShareListener can fire only
 		// then.
-		if(!game.music.twoPlayers) this.table.addActor(shareButton);
+		if(!game.state.twoPlayers) this.table.addActor(shareButton);
 		this.table.addActor(replayButton);
 		
 		this.headerStyle = new LabelStyle();
@@ -64,11 +64,11 @@ public final class ScoreTable {
 		this.labelStyle.font = game.assets.scoreFont.font;
 		this.labelStyle.fontColor = Color.BLACK;
 		
-		// game.music.language must be 0 or 1. winnerLabel is assigned only for those values and is
+		// game.state.language must be 0 or 1. winnerLabel is assigned only for those values and is
 		// used on the next line.
-		if(game.music.language == 0)
+		if(game.state.language == 0)
 			this.winnerLabel = new Label("PLAYER 1", this.labelStyle);
-		else if(game.music.language == 1)
+		else if(game.state.language == 1)
 			this.winnerLabel = new Label("JOGADOR 1", this.labelStyle);
 		this.winnerLabel.setPosition(-14.0F, this.table.getHeight() - this.winnerLabel.getHeight() - 40.0F);
 		this.winnerLabel.setWidth(this.table.getWidth());
@@ -83,13 +83,13 @@ public final class ScoreTable {
 	// In two-player mode the higher of both scores is shown, with the winner named above it
 	public void showResult(int points1, int points2){
 		
-		if(game.music.twoPlayers){
+		if(game.state.twoPlayers){
 			if(points1 != points2){
 				Image crownImage = new Image(this.game.assets.textures.atlas.findRegion("coroa"));
 				crownImage.setPosition(this.table.getWidth() / 2.0F - 15.0F - crownImage.getWidth() / 2.0F, this.table.getHeight() - 12.0F);
 				this.table.addActor(crownImage);
 			}
-			if(game.music.language == 0){
+			if(game.state.language == 0){
 				if(points1 > points2)
 					winnerLabel.setText((CharSequence) "PLAYER 1");
 				else if(points1 < points2){
@@ -101,7 +101,7 @@ public final class ScoreTable {
 					winnerLabel.setText((CharSequence) "TIE!");
 					winnerLabel.setWrap(false);
 				}
-			} else if(game.music.language == 1){
+			} else if(game.state.language == 1){
 				if(points1 > points2)
 					winnerLabel.setText((CharSequence) "JOGAD. 1");
 				else if(points1 < points2){
@@ -113,16 +113,16 @@ public final class ScoreTable {
 				}
 			}
 		} else {
-			if(game.music.language == 0)
+			if(game.state.language == 0)
 				winnerLabel.setText((CharSequence) "SCORE");
-			else if(game.music.language == 1)
+			else if(game.state.language == 1)
 				winnerLabel.setText((CharSequence) "PONTOS");
 		}
 		
 		// ShareListener reads this text back, so it must hold only the number.
 		this.scoreValue.setText((CharSequence) String.valueOf(points1));
 		Tween.to(this.table, 1, 0.9F).target(this.tablePosition.x, this.tablePosition.y).ease(TweenEquations.easeOutBack).start(game.tweenManager);
-		if(game.music.soundEnabled)
+		if(game.state.soundEnabled)
 			this.game.assets.tableInSound.sound.play();
 	}
 	
@@ -130,7 +130,7 @@ public final class ScoreTable {
 		// The offset here is 180, while the constructor's starting offset is 100, so after hide
 		// the table does not sit where it started.
 		Tween.to(this.table, 1, 0.9F).target(this.tablePosition.x, this.context.stage.getHeight() + this.table.getHeight() + 180.0F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
-		if(game.music.soundEnabled)
+		if(game.state.soundEnabled)
 			this.game.assets.tableOutSound.sound.play();
 	}
 	

@@ -7,7 +7,7 @@ import com.ixnovan.guessmyword.constants.WordData;
 
 /**
  * Builds a localised title, subject and message from the score shown on the table and the current
- * category, then hands them to game.swarm.share.
+ * category, then hands them to game.platform.share.
  */
 final class ShareListener extends ClickListener {
 	ShareListener(ScoreTable owner, GuessGame game) {
@@ -21,12 +21,12 @@ final class ShareListener extends ClickListener {
 		StringBuilder subjectBuilder = new StringBuilder();
 		StringBuilder textBuilder = new StringBuilder();
 
-		if (this.game.music.soundEnabled) {
+		if (this.game.state.soundEnabled) {
 			this.game.assets.clickSound.sound.play();
 		}
 
 		// A language other than 0 or 1 leaves all three builders empty.
-		if (this.game.music.language == 0) {
+		if (this.game.state.language == 0) {
 			titleBuilder.append("Guess My Word");
 			subjectBuilder.append("Points");
 			textBuilder.append("I just got ");
@@ -34,20 +34,20 @@ final class ShareListener extends ClickListener {
 			textBuilder.append(this.owner.scoreValue.getText().toString());
 			textBuilder.append(" points on theme ");
 			// Indexed by language, then selectedCategory. Both must be in range for the array.
-			textBuilder.append(WordData.categoryNames[this.game.music.language][this.game.music.selectedCategory]);
+			textBuilder.append(WordData.categoryNames[this.game.state.language][this.game.state.selectedCategory]);
 			textBuilder.append(" playing 'Guess My Word'.");
-		} else if (this.game.music.language == 1) {
+		} else if (this.game.state.language == 1) {
 			titleBuilder.append("Adivinhe as Palavras");
 			subjectBuilder.append("Pontos obtidos");
 			textBuilder.append("Obtive ");
 			textBuilder.append(this.owner.scoreValue.getText().toString());
 			textBuilder.append(" pontos no tema ");
-			textBuilder.append(WordData.categoryNames[this.game.music.language][this.game.music.selectedCategory]);
+			textBuilder.append(WordData.categoryNames[this.game.state.language][this.game.state.selectedCategory]);
 			textBuilder.append(" jogando 'Adivinhe as Palavras'.");
 		}
-		// With no swarm, the click only plays the sound.
-		if (this.game.swarm != null){
-			this.game.swarm.share(titleBuilder.toString(), subjectBuilder.toString(), textBuilder.toString());
+		// With no platform, the click only plays the sound.
+		if (this.game.platform != null){
+			this.game.platform.share(titleBuilder.toString(), subjectBuilder.toString(), textBuilder.toString());
 		}
 	}
 

@@ -65,7 +65,7 @@ public final class StarReward {
 			// Picks one of the two star images at random
 			this.chosenStar = this.random.nextInt(10) > 4 ? 0 : 1;
 			this.active = true;
-			if(game.music.soundEnabled)
+			if(game.state.soundEnabled)
 				this.game.assets.starSound.sound.play();
 			// Always 5 points, whichever image is picked.
 			gameScreen.turns.addScore(5); 

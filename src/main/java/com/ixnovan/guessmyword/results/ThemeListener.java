@@ -17,7 +17,7 @@ final class ThemeListener extends ClickListener {
 		if(this.button.enabled == 1){
 			// Stores the theme given at construction, which is the same string as
 			// button.themeName.
-			this.game.music.pendingGuess = this.theme;
+			this.game.state.pendingGuess = this.theme;
 		}
 	}
 

@@ -36,9 +36,9 @@ public final class TurnIndicator
 		// Index 0 holds the player 2 image and index 1 the player 1 image. showTurn uses the same
 		// indexes.
 		turnImages.add( game.buttonFactory.createRegionButton( game.assets.textures.atlas.findRegion( "player_2_turn_"
-				+ WordData.languageCodes[game.music.language] ) ) );
+				+ WordData.languageCodes[game.state.language] ) ) );
 		turnImages.add( game.buttonFactory.createRegionButton( game.assets.textures.atlas.findRegion( "player_1_turn_"
-				+ WordData.languageCodes[game.music.language] ) ) );
+				+ WordData.languageCodes[game.state.language] ) ) );
 		// Both start fully below the stage, 180 units past the bottom edge.
 		turnImages.get( 0 ).setPosition( screen.stage.getWidth() / 2.0f - turnImages.get( 0 ).getWidth() / 2.0f,
 				-turnImages.get( 0 ).getHeight() - 180.0f );
@@ -68,7 +68,7 @@ public final class TurnIndicator
 						+ turnImages.get( currentPlayer ).getHeight() + 100.0f )
 						.ease( TweenEquations.easeOutBack ).start( game.tweenManager );
 				
-				if ( game.music.soundEnabled )
+				if ( game.state.soundEnabled )
 					game.assets.turnOutSound.sound.play();
 						
 				// Cleared so the exit tween and sound start only once.
@@ -88,7 +88,7 @@ public final class TurnIndicator
 		Tween.to( turnImages.get( currentPlayer ), 1, 0.9f )
 		.target( turnPositions.get( currentPlayer ).x, turnPositions.get( currentPlayer ).y ).ease( TweenEquations.easeOutBack ).start( game.tweenManager );
 		
-		if ( game.music.soundEnabled )
+		if ( game.state.soundEnabled )
 			game.assets.turnInSound.sound.play();
 	}
 }

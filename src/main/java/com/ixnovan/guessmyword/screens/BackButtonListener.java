@@ -20,10 +20,10 @@ final class BackButtonListener
     @Override
     public final void clicked(InputEvent event, float x, float y)
     {
-        if (this.mainMenu.game.music.soundEnabled) {
+        if (this.mainMenu.game.state.soundEnabled) {
             this.mainMenu.game.assets.clickSound.sound.play();
         }
-        this.mainMenu.game.music.selectedCategory = -1;
+        this.mainMenu.game.state.selectedCategory = -1;
         this.mainMenu.backRequested = true;
     }
 }

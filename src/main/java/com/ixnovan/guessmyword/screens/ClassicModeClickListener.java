@@ -15,7 +15,7 @@ final class ClassicModeClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
@@ -23,6 +23,6 @@ final class ClassicModeClickListener extends ClickListener
         this.menu.twoPlayersButton.setChecked(false);
         button.setChecked(true);
         // twoPlayers false is saved as onePlayer true once ResetClickListener runs.
-        this.menu.game.music.twoPlayers = false;
+        this.menu.game.state.twoPlayers = false;
     }
 }

@@ -15,12 +15,12 @@ final class ColorClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();
         // timerRunning follows the clicked button and is saved only when ResetClickListener runs.
-        this.menu.game.music.timerRunning = button.isChecked();
+        this.menu.game.state.timerRunning = button.isChecked();
     }
 }

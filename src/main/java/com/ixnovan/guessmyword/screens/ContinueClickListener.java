@@ -17,7 +17,7 @@ final class ContinueClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         this.menu.onBackPressed();

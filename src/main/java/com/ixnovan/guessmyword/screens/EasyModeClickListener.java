@@ -15,12 +15,12 @@ final class EasyModeClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
-        // Language 0 is kept in game.music and reaches saved settings only when
+        // Language 0 is kept in game.state and reaches saved settings only when
         // ResetClickListener runs.
-        this.menu.game.music.language = 0;
+        this.menu.game.state.language = 0;
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();
         this.menu.portugueseButton.setChecked(false);

@@ -19,7 +19,7 @@ final class FacebookClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         Gdx.net.openURI("https://www.facebook.com/pages/Example-Studio/100000000000000");

@@ -115,7 +115,7 @@ public final class GameScreen extends BaseScreen {
 
         // timerActor exists only when timerRunning is set. Every later use is guarded by the same
         // flag, otherwise it would throw a NullPointerException.
-        if (game.music.timerRunning) {
+        if (game.state.timerRunning) {
             timerActor = new TimerButton(
                     game,
                     new TextureRegionDrawable(game.assets.textures.atlas.findRegion("contador"))
@@ -132,7 +132,7 @@ public final class GameScreen extends BaseScreen {
             );
 
             // With twoPlayers set the timer is given 4, 30; otherwise it is given 2, 0.
-            if (game.music.twoPlayers) {
+            if (game.state.twoPlayers) {
                 timerActor.startTimer(4, 30);
             }
             else {
@@ -155,7 +155,7 @@ public final class GameScreen extends BaseScreen {
         wordPanel = new WordDisplay(game, this);
         wordPanel.show(wordProvider.reader.hint.toString(), wordProvider.reader.word.toString());
 
-        if (game.music.timerRunning) {
+        if (game.state.timerRunning) {
             stage.addActor(timerActor);
         }
         stage.addActor(previousButton);
@@ -172,7 +172,7 @@ public final class GameScreen extends BaseScreen {
                 "Player: " + String.valueOf(turns.currentPlayer)
         );
 
-        if (game.music.timerRunning) {
+        if (game.state.timerRunning) {
             Tween
                     .to(timerActor, 1, 0.9F)
                     .target(timerTargetPos.x, timerTargetPos.y)
@@ -193,7 +193,7 @@ public final class GameScreen extends BaseScreen {
         wordPanel.slideIn();
         turns.scores.slideIn();
 
-        if (game.music.musicEnabled) {
+        if (game.state.musicEnabled) {
             game.assets.backgroundMusic.music.play();
             game.assets.backgroundMusic.music.setLooping(true);
             game.assets.backgroundMusic.music.setVolume(0.3F);
@@ -204,12 +204,12 @@ public final class GameScreen extends BaseScreen {
 
         // With twoPlayers set, the game opens on the turn indicator, and the timer call
         // below is skipped.
-        if (game.music.twoPlayers) {
+        if (game.state.twoPlayers) {
             showingPlayerTurn = true;
             turns.playerHud.showTurn(turns.currentPlayer);
         }
 
-        if (game.music.timerRunning && !game.music.twoPlayers) {
+        if (game.state.timerRunning && !game.state.twoPlayers) {
             timerActor.pause();
         }
 
@@ -223,7 +223,7 @@ public final class GameScreen extends BaseScreen {
 
         hud.hideIfDone();
 
-        if (game.music.timerRunning) {
+        if (game.state.timerRunning) {
             timerActor.updateTimer();
         }
 
@@ -249,23 +249,23 @@ public final class GameScreen extends BaseScreen {
 
         if (inputEnabled && wordDisplay.hasGuess()) {
 
-            if (game.music.pendingGuess.length() > 0) {
+            if (game.state.pendingGuess.length() > 0) {
 
                 // Only 1 and 2 change state. Any other result leaves the counters alone, but the
                 // pending letter is still cleared below.
-                int result = wordPanel.guessLetter(game.music.pendingGuess);
+                int result = wordPanel.guessLetter(game.state.pendingGuess);
 
                 if (result == 1) {
-                    if (game.music.soundEnabled) {
+                    if (game.state.soundEnabled) {
                         game.assets.correctSound.sound.play();
                     }
 
                     turns.addScore(1);
-                    wordDisplay.markCorrect(game.music.pendingGuess);
+                    wordDisplay.markCorrect(game.state.pendingGuess);
                     keyboardPanel.setHappyVisible(true);
                 }
                 else if (result == 2) {
-                    if (game.music.soundEnabled) {
+                    if (game.state.soundEnabled) {
                         game.assets.wrongSound.sound.play();
                     }
 
@@ -273,7 +273,7 @@ public final class GameScreen extends BaseScreen {
                     ScoreLabels labels = turns.scores;
                     int player = turns.currentPlayer;
                     labels.players.get(player).mistakes++;
-                    wordDisplay.markWrong(game.music.pendingGuess);
+                    wordDisplay.markWrong(game.state.pendingGuess);
                     scoreBar.markWrong(wrongGuesses);
                     keyboardPanel.setHappyVisible(false);
                     turns.scores.updateScore(turns.currentPlayer);
@@ -281,7 +281,7 @@ public final class GameScreen extends BaseScreen {
                     // On the eighth wrong letter the round is lost. The counters are zeroed at
                     // once, so this branch cannot fire again on a later frame.
                     if (wrongGuesses >= 8) {
-                        if (game.music.soundEnabled) {
+                        if (game.state.soundEnabled) {
                             game.assets.loseSound.sound.play();
                         }
 
@@ -296,7 +296,7 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 // Cleared after every check, so each entered letter is processed exactly once.
-                game.music.pendingGuess = "";
+                game.state.pendingGuess = "";
             }
 
             // The solved-word phase below turns input off later in this same render call, which
@@ -314,7 +314,7 @@ public final class GameScreen extends BaseScreen {
 
         // The streak is reset on every frame the timer reports this state. A loss is started only
         // while the word is unfinished and no loss is already running.
-        if (game.music.timerRunning && timerActor.isFinished()) {
+        if (game.state.timerRunning && timerActor.isFinished()) {
 
             turns.scores.players.get(turns.currentPlayer).streak = 0;
 
@@ -328,7 +328,7 @@ public final class GameScreen extends BaseScreen {
             }
 
             // The time-up sound plays once; a replay clears achievementSent so it can play again.
-            if (game.music.soundEnabled && !achievementSent) {
+            if (game.state.soundEnabled && !achievementSent) {
                 game.assets.timeUpSound.sound.play();
                 achievementSent = true;
             }
@@ -350,12 +350,12 @@ public final class GameScreen extends BaseScreen {
             wordPanel.slideIn();
             scoreBar.restoreImages();
 
-            if (game.music.twoPlayers) {
+            if (game.state.twoPlayers) {
                 showingPlayerTurn = true;
                 pendingTurn = false;
             }
 
-            if (game.music.timerRunning) {
+            if (game.state.timerRunning) {
                 timerActor.timer.finished = false;
                 timerActor.reset();
                 timerActor.pause();
@@ -388,7 +388,7 @@ public final class GameScreen extends BaseScreen {
                         .ease(TweenEquations.easeOutBack)
                         .start(game.tweenManager);
 
-                if (game.music.timerRunning) {
+                if (game.state.timerRunning) {
                     Tween
                             .to(timerActor, 1, 0.9F)
                             .target(timerTargetPos.x, stage.getHeight() + timerActor.getHeight() + 100.0F)
@@ -417,7 +417,7 @@ public final class GameScreen extends BaseScreen {
                 transitionStarted = true;
                 timer.reset();
 
-                if (game.music.timerRunning) {
+                if (game.state.timerRunning) {
                     timerActor.resume();
                 }
 
@@ -439,7 +439,7 @@ public final class GameScreen extends BaseScreen {
                     wordDisplay.animateIn();
                     wordPanel.slideIn();
 
-                    if (game.music.timerRunning) {
+                    if (game.state.timerRunning) {
                         timerActor.pause();
                     }
 
@@ -460,7 +460,7 @@ public final class GameScreen extends BaseScreen {
                 wordPanel.revealAnswer();
 
                 turns.scores.updateScore(turns.currentPlayer);
-                if (game.music.timerRunning) {
+                if (game.state.timerRunning) {
                     timerActor.resume();
                 }
             }
@@ -472,12 +472,12 @@ public final class GameScreen extends BaseScreen {
 
                 // showingPlayerTurn is acted on only after the queued reset finishes, because
                 // reset has priority in the chain.
-                if (game.music.twoPlayers) {
+                if (game.state.twoPlayers) {
                     showingPlayerTurn = true;
                     inputEnabled = false;
                 }
 
-                if (game.music.timerRunning) {
+                if (game.state.timerRunning) {
 
                     // When the time is up, the turn display is skipped and the final score runs
                     // after the reset.
@@ -507,7 +507,7 @@ public final class GameScreen extends BaseScreen {
 
                 wordPanel.revealAnswer();
 
-                if (game.music.timerRunning) {
+                if (game.state.timerRunning) {
                     timerActor.resume();
                 }
 
@@ -522,7 +522,7 @@ public final class GameScreen extends BaseScreen {
                 // during the reveal is not checked against the solved word.
                 inputEnabled = false;
 
-                if (game.music.timerRunning) {
+                if (game.state.timerRunning) {
                     timerActor.pause();
                 }
             }
@@ -536,7 +536,7 @@ public final class GameScreen extends BaseScreen {
                 turns.playerHud.showTurn(turns.currentPlayer);
                 pendingTurn = true;
 
-                if (game.music.timerRunning) {
+                if (game.state.timerRunning) {
                     timerActor.resume();
                 }
             }
@@ -551,7 +551,7 @@ public final class GameScreen extends BaseScreen {
                     pendingTurn = false;
                     inputEnabled = true;
 
-                    if (game.music.timerRunning) {
+                    if (game.state.timerRunning) {
                         timerActor.pause();
                     }
                 }
@@ -561,7 +561,7 @@ public final class GameScreen extends BaseScreen {
 
             // With twoPlayers set, both players' scores are shown; otherwise only player
             // 0's score is shown.
-            if (game.music.twoPlayers) {
+            if (game.state.twoPlayers) {
                 resultDialog.showResult(
                         turns.scores.players.get(0).round,
                         turns.scores.players.get(1).round
@@ -569,10 +569,10 @@ public final class GameScreen extends BaseScreen {
             }
             else {
 
-                // The score is submitted only on Android, when game.swarm is non-null, Swarm is
+                // The score is submitted only on Android, when game.platform is non-null, Swarm is
                 // enabled and the score is above zero.
                 if (Gdx.app.getType() == ApplicationType.Android &&
-                    game.swarm != null) {
+                    game.platform != null) {
 
                     ButtonFactory factory = game.buttonFactory;
                     int score = turns.scores.players.get(0).round;
@@ -598,11 +598,11 @@ public final class GameScreen extends BaseScreen {
         super.hide();
 
         // The music is stopped under the same flag that started it in show().
-        if (game.music.musicEnabled) {
+        if (game.state.musicEnabled) {
             game.assets.backgroundMusic.music.stop();
         }
 
-        if (game.music.timerRunning) {
+        if (game.state.timerRunning) {
             timerActor.resume();
         }
     }
@@ -613,7 +613,7 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void pause() {
         super.pause();
-        if (game.music.timerRunning) {
+        if (game.state.timerRunning) {
             timerWasRunning = !timerActor.timer.paused;
             timerActor.resume();
         }
@@ -624,7 +624,7 @@ public final class GameScreen extends BaseScreen {
         super.resume();
         // The countdown runs again only if it was running when the app paused; a phase that held
         // it keeps it held.
-        if (game.music.timerRunning && timerWasRunning) {
+        if (game.state.timerRunning && timerWasRunning) {
             timerActor.pause();
         }
     }
@@ -633,8 +633,8 @@ public final class GameScreen extends BaseScreen {
     public final void onBackPressed() {
         // Clears the menu selection and any unchecked letter before exiting, just like the
         // on-screen previous button.
-        game.music.selectedCategory = -1;
-        game.music.pendingGuess = "";
+        game.state.selectedCategory = -1;
+        game.state.pendingGuess = "";
         exitRequested = true;
     }
 }

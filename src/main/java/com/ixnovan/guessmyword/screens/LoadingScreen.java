@@ -33,10 +33,10 @@ public final class LoadingScreen extends BaseScreen
         this.loadingLabel = null;
         this.assetsLoaded = false;
 
-        // Ads are touched only on Android, and only when swarm is set.
-        if (Gdx.app.getType() == Application.ApplicationType.Android && game.swarm != null)
+        // Ads are touched only on Android, and only when a platform is set.
+        if (Gdx.app.getType() == Application.ApplicationType.Android && game.platform != null)
         {
-            game.adListener.showAds(false);
+            game.platform.showAds(false);
         }
 
         // The splash time is counted from here, so the title shows for at least splashDuration

@@ -110,14 +110,14 @@ public final class MainMenuScreen extends BaseScreen {
     private RateDialog controller = null;
 
     /**
-     * Ads are requested only on Android and only when game.swarm exists. resume() repeats the same
+     * Ads are requested only on Android and only when game.platform exists. resume() repeats the same
      * check so they come back after the app returns from the background.
      */
     public MainMenuScreen(final GuessGame game) {
         super(game);
         if (Gdx.app.getType() == ApplicationType.Android
-                && game.swarm != null) {
-            game.adListener.showAds(true);
+                && game.platform != null) {
+            game.platform.showAds(true);
         }
         startGame = false;
         exitRequested = false;
@@ -488,7 +488,7 @@ public final class MainMenuScreen extends BaseScreen {
         stage.addActor(loginShadow);
 
         if (Gdx.app.getType() == ApplicationType.Android) {
-            Platform platform = game.swarm;
+            Platform platform = game.platform;
         }
         stage.addActor(facebookButton);
         stage.addActor(englishButton);
@@ -503,22 +503,22 @@ public final class MainMenuScreen extends BaseScreen {
         stage.addActor(rateButton);
         stage.addActor(loginButton);
         if (Gdx.app.getType() == ApplicationType.Android) {
-            Platform platform = game.swarm;
+            Platform platform = game.platform;
         }
         // A new dialog is created on every show(). render() calls controller.update() each frame,
         // so render() must never run before show().
         controller = new RateDialog(game);
-        timerButton.setChecked(game.music.timerRunning);
-        soundButton.setChecked(game.music.soundEnabled);
-        musicButton.setChecked(game.music.musicEnabled);
+        timerButton.setChecked(game.state.timerRunning);
+        soundButton.setChecked(game.state.soundEnabled);
+        musicButton.setChecked(game.state.musicEnabled);
         // The two player buttons are always set as opposites from the same flag, so exactly one of
         // them starts checked.
-        singlePlayerButton.setChecked(!game.music.twoPlayers);
-        twoPlayersButton.setChecked(game.music.twoPlayers);
+        singlePlayerButton.setChecked(!game.state.twoPlayers);
+        twoPlayersButton.setChecked(game.state.twoPlayers);
         // Language 0 checks English and 1 checks Portuguese. Any other stored value leaves both
         // unchecked.
-        englishButton.setChecked(game.music.language == 0);
-        portugueseButton.setChecked(game.music.language == 1);
+        englishButton.setChecked(game.state.language == 0);
+        portugueseButton.setChecked(game.state.language == 1);
         Tween.to(englishShadow, 1, .9f)
                 .target(englishShadowOrigin.x, englishShadowOrigin.y).delay(.1f)
                 .ease(TweenEquations.easeOutBack).start(game.tweenManager);
@@ -752,8 +752,8 @@ public final class MainMenuScreen extends BaseScreen {
     public final void resume() {
         super.resume();
         if (Gdx.app.getType() == ApplicationType.Android
-                && game.swarm != null) {
-            game.adListener.showAds(true);
+                && game.platform != null) {
+            game.platform.showAds(true);
         }
     }
 

@@ -101,7 +101,7 @@ public final class MainMenuScreen2 extends BaseScreen
         wordsShadowOrigin = new Vector2();
         // -1 means no category picked; the shown listeners store 0 to 5, and the back listener
         // stores -1 again.
-        game.music.selectedCategory = -1;
+        game.state.selectedCategory = -1;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class MainMenuScreen2 extends BaseScreen
         super.show();
         // Reset again here because this screen instance can be shown more than once, and the
         // constructor runs only once.
-        game.music.selectedCategory = -1;
+        game.state.selectedCategory = -1;
         setBackground(game.assets.textures.atlas.findRegion("fundo"), Scaling.stretch);
 
         // One drawable is shared by all eight shadows, so a change to it affects every shadow.
@@ -131,7 +131,7 @@ public final class MainMenuScreen2 extends BaseScreen
 
         // The column index into categoryNames matches the value the button's listener stores in
         // selectedCategory, for example 0 here and 1 for capitals.
-        worldButton = game.buttonFactory.createLabeledButton("menu_world_clicked", "menu_world_normal", WordData.categoryNames[this.game.music.language][0]);
+        worldButton = game.buttonFactory.createLabeledButton("menu_world_clicked", "menu_world_normal", WordData.categoryNames[this.game.state.language][0]);
         // Left-column buttons share this horizontal expression and right-column buttons use the
         // one on the next button, so the columns stay aligned.
         worldButton.setPosition(stage.getWidth() / (3.0F * worldButton.getWidth()) + 80.0F, stage.getHeight() - 1 * worldButton.getHeight() - 120.0F);
@@ -140,39 +140,39 @@ public final class MainMenuScreen2 extends BaseScreen
         worldShadow.setPosition(worldButton.getX(), worldButton.getY() - 30.0F);
         worldButton.addListener(new WorldButtonListener(this));
 
-        capitalsButton = game.buttonFactory.createLabeledButton("menu_capitals_clicked", "menu_capitals_normal", WordData.categoryNames[this.game.music.language][1]);
+        capitalsButton = game.buttonFactory.createLabeledButton("menu_capitals_clicked", "menu_capitals_normal", WordData.categoryNames[this.game.state.language][1]);
         capitalsButton.setPosition(stage.getWidth() - capitalsButton.getWidth() - 80.0F, stage.getHeight() - 1 * capitalsButton.getHeight() - 120.0F);
         capitalsShadow.setPosition(capitalsButton.getX(), capitalsButton.getY() - 30.0F);
         capitalsButton.addListener(new CapitalsButtonListener(this));
 
-        colorsButton = game.buttonFactory.createLabeledButton("menu_colors_clicked", "menu_colors_normal", WordData.categoryNames[this.game.music.language][2]);
+        colorsButton = game.buttonFactory.createLabeledButton("menu_colors_clicked", "menu_colors_normal", WordData.categoryNames[this.game.state.language][2]);
         // Each row below the first is computed from the button in the row above with a gap of 20,
         // so the placement calls must stay in this order.
         colorsButton.setPosition(stage.getWidth() / (3.0F * colorsButton.getWidth()) + 80.0F, worldButton.getY() - worldButton.getHeight() - 20.0F);
         colorsShadow.setPosition(colorsButton.getX(), colorsButton.getY() - 30.0F);
         colorsButton.addListener(new ColorsButtonListener(this));
 
-        foodButton = game.buttonFactory.createLabeledButton("menu_food_clicked", "menu_food_normal", WordData.categoryNames[this.game.music.language][3]);
+        foodButton = game.buttonFactory.createLabeledButton("menu_food_clicked", "menu_food_normal", WordData.categoryNames[this.game.state.language][3]);
         foodButton.setPosition(stage.getWidth() - foodButton.getWidth() - 80.0F, worldButton.getY() - worldButton.getHeight() - 20.0F);
         foodShadow.setPosition(foodButton.getX(), foodButton.getY() - 30.0F);
         foodButton.addListener(new FoodButtonListener(this));
 
-        animalsButton = game.buttonFactory.createLabeledButton("menu_animals_clicked", "menu_animals_normal", WordData.categoryNames[this.game.music.language][4]);
+        animalsButton = game.buttonFactory.createLabeledButton("menu_animals_clicked", "menu_animals_normal", WordData.categoryNames[this.game.state.language][4]);
         animalsButton.setPosition(stage.getWidth() / (3.0F * animalsButton.getWidth()) + 80.0F, colorsButton.getY() - colorsButton.getHeight() - 20.0F);
         animalsShadow.setPosition(animalsButton.getX(), animalsButton.getY() - 30.0F);
         animalsButton.addListener(new AnimalsButtonListener(this));
 
-        sportButton = game.buttonFactory.createLabeledButton("menu_sport_clicked", "menu_sport_normal", WordData.categoryNames[this.game.music.language][5]);
+        sportButton = game.buttonFactory.createLabeledButton("menu_sport_clicked", "menu_sport_normal", WordData.categoryNames[this.game.state.language][5]);
         sportButton.setPosition(stage.getWidth() - sportButton.getWidth() - 80.0F, foodButton.getY() - foodButton.getHeight() - 20.0F);
         sportShadow.setPosition(sportButton.getX(), sportButton.getY() - 30.0F);
         sportButton.addListener(new SportButtonListener(this));
 
-        professionsButton = game.buttonFactory.createLabeledButton("menu_professions_clicked", "menu_professions_normal", WordData.categoryNames[this.game.music.language][6]);
+        professionsButton = game.buttonFactory.createLabeledButton("menu_professions_clicked", "menu_professions_normal", WordData.categoryNames[this.game.state.language][6]);
         professionsButton.setPosition(stage.getWidth() / (3.0F * professionsButton.getWidth()) + 80.0F, animalsButton.getY() - animalsButton.getHeight() - 20.0F);
         professionsShadow.setPosition(professionsButton.getX(), professionsButton.getY() - 30.0F);
         professionsButton.addListener(new OptionSixListener(this));
 
-        wordsButton = game.buttonFactory.createLabeledButton("menu_words_clicked", "menu_words_normal", WordData.categoryNames[this.game.music.language][7]);
+        wordsButton = game.buttonFactory.createLabeledButton("menu_words_clicked", "menu_words_normal", WordData.categoryNames[this.game.state.language][7]);
         wordsButton.setPosition(stage.getWidth() - wordsButton.getWidth() - 80.0F, sportButton.getY() - sportButton.getHeight() - 20.0F);
         wordsShadow.setPosition(wordsButton.getX(), wordsButton.getY() - 30.0F);
         wordsButton.addListener(new OptionSevenListener(this));

@@ -16,11 +16,11 @@ final class MusicToggleClickListener extends ClickListener
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
         // The click sound depends on the sound flag, not on the value this listener stores.
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();
-        this.menu.game.music.musicEnabled = button.isChecked();
+        this.menu.game.state.musicEnabled = button.isChecked();
     }
 }

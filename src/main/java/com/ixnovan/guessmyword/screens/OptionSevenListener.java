@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click handler for menu option 7. The sound plays only when music.soundEnabled is set; it then
- * stores 7 in music.selectedCategory and marks the category chosen.
+ * Click handler for menu option 7. The sound plays only when state.soundEnabled is set; it then
+ * stores 7 in state.selectedCategory and marks the category chosen.
  */
 final class OptionSevenListener extends ClickListener {
 
@@ -18,11 +18,11 @@ final class OptionSevenListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (screen.game.music.soundEnabled) {
+        if (screen.game.state.soundEnabled) {
             screen.game.assets.clickSound.sound.play();
         }
         // Stored before the menu screen call below runs.
-        screen.game.music.selectedCategory = 7;
+        screen.game.state.selectedCategory = 7;
         screen.categoryChosen = true;
     }
 }

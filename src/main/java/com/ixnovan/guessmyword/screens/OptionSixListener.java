@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click handler for menu option 6. It plays the click sound if music.soundEnabled is set,
- * stores 6 in music.selectedCategory, then marks the category chosen.
+ * Click handler for menu option 6. It plays the click sound if state.soundEnabled is set,
+ * stores 6 in state.selectedCategory, then marks the category chosen.
  */
 final class OptionSixListener extends ClickListener {
 
@@ -18,12 +18,12 @@ final class OptionSixListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (screen.game.music.soundEnabled) {
+        if (screen.game.state.soundEnabled) {
             screen.game.assets.clickSound.sound.play();
         }
         // The value is written before the menu screen call, so the option number is already stored
         // when that call runs.
-        screen.game.music.selectedCategory = 6;
+        screen.game.state.selectedCategory = 6;
         screen.categoryChosen = true;
     }
 }

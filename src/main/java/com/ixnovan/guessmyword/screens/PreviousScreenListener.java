@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * GameScreen's previous button. It clears the same state as onBackPressed, plus a click sound when
- * music.soundEnabled is set.
+ * state.soundEnabled is set.
  */
 final class PreviousScreenListener extends ClickListener {
 
@@ -18,11 +18,11 @@ final class PreviousScreenListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (screen.game.music.soundEnabled) {
+        if (screen.game.state.soundEnabled) {
             screen.game.assets.clickSound.sound.play();
         }
-        screen.game.music.selectedCategory = -1;
-        screen.game.music.pendingGuess = "";
+        screen.game.state.selectedCategory = -1;
+        screen.game.state.pendingGuess = "";
         // Only sets the flag; the exit transition starts on the screen's next render.
         screen.exitRequested = true;
     }

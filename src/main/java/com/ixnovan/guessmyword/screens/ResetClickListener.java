@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Copies the menu choices held in game.music into game.settings, saves them, then tells the menu
+ * Copies the menu choices held in game.state into game.settings, saves them, then tells the menu
  * to start the game.
  */
 final class ResetClickListener extends ClickListener
@@ -18,15 +18,15 @@ final class ResetClickListener extends ClickListener
     
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        this.menu.game.settings.setLanguage(this.menu.game.music.language);
+        this.menu.game.settings.setLanguage(this.menu.game.state.language);
         // Settings store the reverse flag: twoPlayers true is saved as onePlayer false.
-        this.menu.game.settings.setOnePlayer(!this.menu.game.music.twoPlayers);
-        this.menu.game.settings.setTimingOn(this.menu.game.music.timerRunning);
-        this.menu.game.settings.setSoundEnabled(this.menu.game.music.soundEnabled);
-        this.menu.game.settings.setMusicEnabled(this.menu.game.music.musicEnabled);
+        this.menu.game.settings.setOnePlayer(!this.menu.game.state.twoPlayers);
+        this.menu.game.settings.setTimingOn(this.menu.game.state.timerRunning);
+        this.menu.game.settings.setSoundEnabled(this.menu.game.state.soundEnabled);
+        this.menu.game.settings.setMusicEnabled(this.menu.game.state.musicEnabled);
         this.menu.game.settings.save();
         // The click sound is checked after saving and uses the sound flag just written.
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         this.menu.startGame = true;

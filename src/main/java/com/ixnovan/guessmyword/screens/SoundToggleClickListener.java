@@ -18,8 +18,8 @@ final class SoundToggleClickListener extends ClickListener
         final ImageButton button = (ImageButton)event.getListenerActor();
         // The flag is written before the check, so switching sound on plays the click and
         // switching it off stays silent.
-        this.menu.game.music.soundEnabled = button.isChecked();
-        if (this.menu.game.music.soundEnabled) {
+        this.menu.game.state.soundEnabled = button.isChecked();
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
     }

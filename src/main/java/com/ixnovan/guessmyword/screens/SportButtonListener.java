@@ -20,10 +20,10 @@ final class SportButtonListener
     @Override
     public final void clicked(InputEvent event, float x, float y)
     {
-        if (this.mainMenu.game.music.soundEnabled) {
+        if (this.mainMenu.game.state.soundEnabled) {
             this.mainMenu.game.assets.clickSound.sound.play();
         }
-        this.mainMenu.game.music.selectedCategory = 5;
+        this.mainMenu.game.state.selectedCategory = 5;
         this.mainMenu.categoryChosen = true;
     }
 }

@@ -15,7 +15,7 @@ final class StartClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         // The cast means this listener may only be attached to an ImageButton.
@@ -25,6 +25,6 @@ final class StartClickListener extends ClickListener
         button.setChecked(true);
         button.invalidate();
         // twoPlayers true is saved as onePlayer false once ResetClickListener runs.
-        this.menu.game.music.twoPlayers = true;
+        this.menu.game.state.twoPlayers = true;
     }
 }

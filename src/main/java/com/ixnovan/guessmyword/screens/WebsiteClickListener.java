@@ -16,7 +16,7 @@ final class WebsiteClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        if (this.menu.game.music.soundEnabled) {
+        if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
         // Only the first store URL is used, so the array must have at least one entry or the click

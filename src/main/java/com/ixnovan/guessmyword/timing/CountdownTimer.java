@@ -76,7 +76,7 @@ public final class CountdownTimer extends Stopwatch
 				
 				// Tick sound for the last seconds of the final minute
 				if ( seconds < 6 && seconds >= 0 )
-					if ( game.music.soundEnabled && minutes <= 0 )
+					if ( game.state.soundEnabled && minutes <= 0 )
 						if ( game.assets.tickSound.sound != null )
 							game.assets.tickSound.sound.play();
 				

@@ -40,9 +40,9 @@ public final class WordFileReader {
 		index = 0;
 		lineBuffer.setLength(0);
 		lineBuffer.append("data/words/");
-		lineBuffer.append(CategoryKeys.categoryKeys[this.game.music.selectedCategory]);
+		lineBuffer.append(CategoryKeys.categoryKeys[this.game.state.selectedCategory]);
 		lineBuffer.append(".");
-		lineBuffer.append(WordData.languageCodes[this.game.music.language]);
+		lineBuffer.append(WordData.languageCodes[this.game.state.language]);
 		try {
 			reader = new BufferedReader(
 				new InputStreamReader(

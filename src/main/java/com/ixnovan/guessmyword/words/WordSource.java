@@ -20,8 +20,8 @@ public final class WordSource {
 	 * */
 	public WordSource(GuessGame game) {
 		this.game = game;
-		category = this.game.music.selectedCategory;
-		variant = this.game.music.language;
+		category = this.game.state.selectedCategory;
+		variant = this.game.state.language;
 		words = new Array<String>();
 		reader = new WordFileReader(this.game);
 		reader.loadAll(words);

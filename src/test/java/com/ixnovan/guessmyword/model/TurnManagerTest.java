@@ -10,7 +10,7 @@ class TurnManagerTest {
 
     private static TurnManager turns(boolean twoPlayers) {
         TestGame test = TestGame.toMenu(false);
-        test.game.music.twoPlayers = twoPlayers;
+        test.game.state.twoPlayers = twoPlayers;
         return new TurnManager(test.game, test.screen());
     }
 

@@ -25,28 +25,28 @@ class KeyboardPanelTest {
         keys.layoutKeys();
         LabelledButton a = keys.letterButtons.get("QWERTYUIOPASDFGHJKLZXCVBNM".indexOf("A"));
 
-        test.game.music.pendingGuess = "A";
+        test.game.state.pendingGuess = "A";
         keys.markCorrect("A");
         assertTrue(a.isDisabled());
         assertEquals(0, a.enabled);
-        assertEquals("", test.game.music.pendingGuess);
+        assertEquals("", test.game.state.pendingGuess);
         Drawable marked = a.getStyle().imageUp;
         assertShows(test, "tecla_certa", a);
 
-        test.game.music.pendingGuess = "A";
+        test.game.state.pendingGuess = "A";
         keys.markWrong("A");
         keys.markCorrect("A");
         assertSame(marked, a.getStyle().imageUp);
-        assertEquals("A", test.game.music.pendingGuess);
+        assertEquals("A", test.game.state.pendingGuess);
 
         keys.resetKeys();
         assertFalse(a.isDisabled());
         assertEquals(1, a.enabled);
-        assertEquals("", test.game.music.pendingGuess);
-        test.game.music.pendingGuess = "A";
+        assertEquals("", test.game.state.pendingGuess);
+        test.game.state.pendingGuess = "A";
         keys.markWrong("A");
         assertTrue(a.isDisabled());
         assertShows(test, "tecla_errada", a);
-        assertEquals("", test.game.music.pendingGuess);
+        assertEquals("", test.game.state.pendingGuess);
     }
 }

@@ -16,7 +16,7 @@ class ScoreTableTest {
 
     private void build(boolean twoPlayers) {
         test = TestGame.toMenu(false);
-        test.game.music.twoPlayers = twoPlayers;
+        test.game.state.twoPlayers = twoPlayers;
         table = new ScoreTable(test.game, test.screen());
     }
 
@@ -36,7 +36,7 @@ class ScoreTableTest {
     void onePlayerSeesTheScore() {
         build(false);
         assertEquals("SCORE|7|", shown(7, 0));
-        test.game.music.language = 1;
+        test.game.state.language = 1;
         assertEquals("PONTOS|7|", shown(7, 0));
     }
 
@@ -45,7 +45,7 @@ class ScoreTableTest {
         build(true);
         assertEquals("PLAYER 2|7|", shown(3, 7));
         assertEquals("TIE!|4|", shown(4, 4));
-        test.game.music.language = 1;
+        test.game.state.language = 1;
         assertEquals("EMPATE!|4|", shown(4, 4));
     }
 }

@@ -36,9 +36,9 @@ class MenuTest {
         test.click("ColorClickListener");
         test.click("SoundToggleClickListener");
         test.click("MusicToggleClickListener");
-        assertEquals(1, test.game.music.language);
-        assertTrue(test.game.music.twoPlayers);
-        assertFalse(test.game.music.timerRunning || test.game.music.soundEnabled || test.game.music.musicEnabled);
+        assertEquals(1, test.game.state.language);
+        assertTrue(test.game.state.twoPlayers);
+        assertFalse(test.game.state.timerRunning || test.game.state.soundEnabled || test.game.state.musicEnabled);
 
         test.click("ResetClickListener");
         test.runFor(1.0F);
@@ -50,7 +50,7 @@ class MenuTest {
         menu = (MainMenuScreen) test.screen();
         assertTrue(menu.portugueseButton.isChecked() && menu.twoPlayersButton.isChecked());
         assertFalse(menu.englishButton.isChecked() || menu.singlePlayerButton.isChecked());
-        assertFalse(test.game.music.timerRunning || test.game.music.soundEnabled || test.game.music.musicEnabled);
+        assertFalse(test.game.state.timerRunning || test.game.state.soundEnabled || test.game.state.musicEnabled);
     }
 
     @Test

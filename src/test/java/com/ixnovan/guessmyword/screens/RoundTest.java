@@ -27,8 +27,8 @@ class RoundTest {
     /** Starts a round of the first category (GEOGRAPHY) with the given choices. */
     private static TestGame round(boolean twoPlayers, boolean timer) {
         TestGame test = TestGame.toMenu(false);
-        test.game.music.twoPlayers = twoPlayers;
-        test.game.music.timerRunning = timer;
+        test.game.state.twoPlayers = twoPlayers;
+        test.game.state.timerRunning = timer;
         test.click("ResetClickListener");
         test.runFor(1.0F);
         test.click("WorldButtonListener");
@@ -132,7 +132,7 @@ class RoundTest {
         assertEquals(1, test.shown("sad"));
         assertEquals(0, test.shown("happy"));
         assertTrue(key(test, miss).isDisabled());
-        assertEquals("", test.game.music.pendingGuess);
+        assertEquals("", test.game.state.pendingGuess);
     }
 
     @Test

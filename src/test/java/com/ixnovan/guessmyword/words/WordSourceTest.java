@@ -22,7 +22,7 @@ class WordSourceTest {
     @Test
     void anEntrySplitsAtItsOnlyColonIntoWordAndHint() {
         TestGame test = TestGame.start(false);
-        test.game.music.selectedCategory = 0;
+        test.game.state.selectedCategory = 0;
         WordFileReader reader = new WordFileReader(test.game);
         Array<String> list = Array.with("GATO:Faz miau", "CAO", "A:B:C");
         String[][] expected = {{"GATO", "Faz miau"}, {"CAO", ""}, {"A", ""}};
@@ -39,8 +39,8 @@ class WordSourceTest {
     @Test
     void aUsedUpListIsReloadedAndKeepsGivingWords() {
         TestGame test = TestGame.start(false);
-        test.game.music.selectedCategory = 4;
-        test.game.music.language = 1;
+        test.game.state.selectedCategory = 4;
+        test.game.state.language = 1;
         WordSource source = new WordSource(test.game);
         for (int pass = 0; pass < 2; pass++) {
             Set<String> words = new HashSet<>();
@@ -59,7 +59,7 @@ class WordSourceTest {
     @Test
     void aMissingFileGivesNoEntries() {
         TestGame test = TestGame.start(false);
-        test.game.music.selectedCategory = 0;
+        test.game.state.selectedCategory = 0;
         Files files = Gdx.files;
         Gdx.files = mock(Files.class);
         when(Gdx.files.internal(anyString())).thenReturn(files.internal("data/words/none.en"));
