@@ -46,12 +46,12 @@ public final class TimerButton extends ImageButton
 		totalSeconds = mins * 60 + secs;
 	}
 	
-	public final void pause()
+	public final void runCountdown()
 	{
 		timer.paused = false;
 	}
 	
-	public final void resume()
+	public final void holdCountdown()
 	{
 		timer.paused = true;
 	}
@@ -75,7 +75,7 @@ public final class TimerButton extends ImageButton
 		// re-centred because the text width can change.
 		timer.update( Gdx.graphics.getDeltaTime() );
 		timer.refreshDisplay();
-		timeLabel.setText( ( CharSequence )timer.display.toString() );
+		timeLabel.setText( timer.display.toString() );
 		timeLabel.setPosition( getWidth() / 2.0f - timeLabel.getWidth() / 2.0f, getHeight() / 2.0f - timeLabel.getHeight() / 2.0f + 10.0f );
 	}
 	

@@ -15,13 +15,11 @@ import com.ixnovan.guessmyword.model.TurnManager;
 import com.ixnovan.guessmyword.results.FeedbackFaces;
 import com.ixnovan.guessmyword.results.KeyboardPanel;
 import com.ixnovan.guessmyword.results.PointsPopup;
-import com.ixnovan.guessmyword.results.ScoreLabels;
 import com.ixnovan.guessmyword.results.ScoreTable;
 import com.ixnovan.guessmyword.results.StarReward;
 import com.ixnovan.guessmyword.results.TimerButton;
 import com.ixnovan.guessmyword.results.WordDisplay;
 import com.ixnovan.guessmyword.results.WrongKeyIndicator;
-import com.ixnovan.guessmyword.assets.ButtonFactory;
 import com.ixnovan.guessmyword.tween.ActorAccessor;
 import com.ixnovan.guessmyword.words.WordSource;
 import com.swarmconnect.Swarm;
@@ -43,26 +41,26 @@ public final class GameScreen extends BaseScreen {
     private boolean showingPlayerTurn = false;
     private boolean pendingTurn = false;
     private boolean finalScorePending = false;
-    private boolean leaderboardPending = false;
+    private boolean timeUp = false;
     private boolean milestoneShown = false;
     private boolean guessCorrect = false;
-    private boolean wrongGuessPending = false;
-    private boolean achievementSent = false;
+    private boolean solvedHandled = false;
+    private boolean timeUpSoundPlayed = false;
     private boolean timerWasRunning = false;
     private int wrongGuesses = 0;
     private ImageButton previousButton = null;
     private Vector2 previousButtonStartPos = null;
-    private KeyboardPanel wordDisplay = null;
+    private KeyboardPanel keyboardPanel = null;
     private TimerButton timerActor = null;
     private Vector2 timerTargetPos = null;
-    private FeedbackFaces keyboardPanel = null;
+    private FeedbackFaces feedbackFaces = null;
     private WordDisplay wordPanel = null;
     private WordSource wordProvider = null;
     public TurnManager turns = null;
     private ScoreTable resultDialog = null;
-    private StarReward hud = null;
+    private StarReward starReward = null;
     private PointsPopup milestoneBanner = null;
-    private WrongKeyIndicator scoreBar = null;
+    private WrongKeyIndicator wrongKeyIndicator = null;
 
     public GameScreen(final GuessGame game) {
 
@@ -84,12 +82,12 @@ public final class GameScreen extends BaseScreen {
 
         showingPlayerTurn = false;
         finalScorePending = false;
-        leaderboardPending = false;
-        achievementSent = false;
+        timeUp = false;
+        timeUpSoundPlayed = false;
         guessCorrect = false;
-        wrongGuessPending = false;
+        solvedHandled = false;
         // Built here with the stage; its layoutKeys() runs later in show().
-        wordDisplay = new KeyboardPanel(game, stage, this);
+        keyboardPanel = new KeyboardPanel(game, stage, this);
     }
 
     @Override
@@ -151,7 +149,7 @@ public final class GameScreen extends BaseScreen {
                 stage.getHeight() + previousButton.getHeight() + 100.0F
         );
 
-        keyboardPanel = new FeedbackFaces(game, this);
+        feedbackFaces = new FeedbackFaces(game, this);
         wordPanel = new WordDisplay(game, this);
         wordPanel.show(wordProvider.reader.hint.toString(), wordProvider.reader.word.toString());
 
@@ -159,12 +157,12 @@ public final class GameScreen extends BaseScreen {
             stage.addActor(timerActor);
         }
         stage.addActor(previousButton);
-        wordDisplay.layoutKeys();
-        scoreBar = new WrongKeyIndicator(game, this);
+        keyboardPanel.layoutKeys();
+        wrongKeyIndicator = new WrongKeyIndicator(game, this);
         // Must exist before the log line and the playerHud calls below use it.
         turns = new TurnManager(game, this);
         resultDialog = new ScoreTable(game, this);
-        hud = new StarReward(game, this);
+        starReward = new StarReward(game, this);
         milestoneBanner = new PointsPopup(game, this);
 
         Gdx.app.log(
@@ -187,9 +185,9 @@ public final class GameScreen extends BaseScreen {
                 .ease(TweenEquations.easeOutBack)
                 .start(game.tweenManager);
 
-        scoreBar.restoreImages();
-        wordDisplay.animateIn();
-        keyboardPanel.slideIn();
+        wrongKeyIndicator.restoreImages();
+        keyboardPanel.animateIn();
+        feedbackFaces.slideIn();
         wordPanel.slideIn();
         turns.scores.slideIn();
 
@@ -210,18 +208,18 @@ public final class GameScreen extends BaseScreen {
         }
 
         if (game.state.timerRunning && !game.state.twoPlayers) {
-            timerActor.pause();
+            timerActor.runCountdown();
         }
 
         pendingTurn = false;
-        leaderboardPending = false;
+        timeUp = false;
         milestoneShown = false;
     }
 
     @Override
     public final void render(float delta) {
 
-        hud.hideIfDone();
+        starReward.hideIfDone();
 
         if (game.state.timerRunning) {
             timerActor.updateTimer();
@@ -234,7 +232,6 @@ public final class GameScreen extends BaseScreen {
         // until the next solved word clears it.
         if (turns.scores.players.get(turns.currentPlayer).streak % 6 == 0 &&
             turns.scores.players.get(turns.currentPlayer).streak > 0 &&
-            turns.scores.players.get(turns.currentPlayer).streak > 0 &&
             !milestoneShown) {
 
             milestoneBanner.showPoints(turns.scores.players.get(turns.currentPlayer).streak);
@@ -245,9 +242,9 @@ public final class GameScreen extends BaseScreen {
 
         super.render(delta);
 
-        hud.update(wordPanel.wordLabel.getY() - 42.0F);
+        starReward.update(wordPanel.wordLabel.getY() - 42.0F);
 
-        if (inputEnabled && wordDisplay.hasGuess()) {
+        if (inputEnabled && keyboardPanel.hasGuess()) {
 
             if (game.state.pendingGuess.length() > 0) {
 
@@ -261,8 +258,8 @@ public final class GameScreen extends BaseScreen {
                     }
 
                     turns.addScore(1);
-                    wordDisplay.markCorrect(game.state.pendingGuess);
-                    keyboardPanel.setHappyVisible(true);
+                    keyboardPanel.markCorrect(game.state.pendingGuess);
+                    feedbackFaces.setHappyVisible(true);
                 }
                 else if (result == 2) {
                     if (game.state.soundEnabled) {
@@ -270,12 +267,10 @@ public final class GameScreen extends BaseScreen {
                     }
 
                     wrongGuesses++;
-                    ScoreLabels labels = turns.scores;
-                    int player = turns.currentPlayer;
-                    labels.players.get(player).mistakes++;
-                    wordDisplay.markWrong(game.state.pendingGuess);
-                    scoreBar.markWrong(wrongGuesses);
-                    keyboardPanel.setHappyVisible(false);
+                    turns.scores.players.get(turns.currentPlayer).mistakes++;
+                    keyboardPanel.markWrong(game.state.pendingGuess);
+                    wrongKeyIndicator.markWrong(wrongGuesses);
+                    feedbackFaces.setHappyVisible(false);
                     turns.scores.updateScore(turns.currentPlayer);
 
                     // On the eighth wrong letter the round is lost. The counters are zeroed at
@@ -302,13 +297,13 @@ public final class GameScreen extends BaseScreen {
             // The solved-word phase below turns input off later in this same render call, which
             // keeps the streak increment to once per word.
             if (wordPanel.isSolved()) {
-                hud.trigger(this);
+                starReward.trigger(this);
                 milestoneShown = false;
 
                 turns.scores.players.get(turns.currentPlayer).streak++;
                 turns.scores.players.get(turns.currentPlayer).mistakes = 0;
                 guessCorrect = true;
-                wrongGuessPending = false;
+                solvedHandled = false;
             }
         }
 
@@ -324,13 +319,13 @@ public final class GameScreen extends BaseScreen {
                 wrongGuesses = 0;
                 // Keeps the next word hidden after the reset, so the final score can be shown
                 // instead.
-                leaderboardPending = true;
+                timeUp = true;
             }
 
-            // The time-up sound plays once; a replay clears achievementSent so it can play again.
-            if (game.state.soundEnabled && !achievementSent) {
+            // The time-up sound plays once; a replay clears timeUpSoundPlayed so it can play again.
+            if (game.state.soundEnabled && !timeUpSoundPlayed) {
                 game.assets.timeUpSound.sound.play();
-                achievementSent = true;
+                timeUpSoundPlayed = true;
             }
         }
 
@@ -345,10 +340,10 @@ public final class GameScreen extends BaseScreen {
 
             resultDialog.replayClicked = false;
             resultDialog.hide();
-            leaderboardPending = false;
-            wordDisplay.animateIn();
+            timeUp = false;
+            keyboardPanel.animateIn();
             wordPanel.slideIn();
-            scoreBar.restoreImages();
+            wrongKeyIndicator.restoreImages();
 
             if (game.state.twoPlayers) {
                 showingPlayerTurn = true;
@@ -358,8 +353,8 @@ public final class GameScreen extends BaseScreen {
             if (game.state.timerRunning) {
                 timerActor.timer.finished = false;
                 timerActor.reset();
-                timerActor.pause();
-                achievementSent = false;
+                timerActor.runCountdown();
+                timeUpSoundPlayed = false;
             }
 
             inputEnabled = true;
@@ -371,14 +366,13 @@ public final class GameScreen extends BaseScreen {
 
             // The exit takes two stages: the first frame starts the slide-out tweens, and the
             // screen switches once 0.9 s have passed, matching the tween length.
-            // 0.8999999761581421 is 0.9F widened to double.
             if (!transitionStarted) {
 
                 inputEnabled = false;
                 wordPanel.slideOut();
-                keyboardPanel.slideOut();
-                wordDisplay.animateOut();
-                scoreBar.slideOut();
+                feedbackFaces.slideOut();
+                keyboardPanel.animateOut();
+                wrongKeyIndicator.slideOut();
                 turns.scores.slideOut();
                 resultDialog.hide();
 
@@ -400,7 +394,7 @@ public final class GameScreen extends BaseScreen {
                 transitionStarted = true;
                 timer.reset();
             }
-            else if (timer.accumulated > 0.8999999761581421) {
+            else if (timer.accumulated > 0.9F) {
                 game.setScreen(new MainMenuScreen2(game));
             }
         }
@@ -412,35 +406,35 @@ public final class GameScreen extends BaseScreen {
 
                 inputEnabled = false;
                 wordPanel.slideOut();
-                wordDisplay.animateOut();
-                scoreBar.slideOut();
+                keyboardPanel.animateOut();
+                wrongKeyIndicator.slideOut();
                 transitionStarted = true;
                 timer.reset();
 
                 if (game.state.timerRunning) {
-                    timerActor.resume();
+                    timerActor.holdCountdown();
                 }
 
                 wrongGuesses = 0;
             }
-            else if (timer.accumulated > 0.8999999761581421) {
+            else if (timer.accumulated > 0.9F) {
 
                 transitionStarted = false;
                 resetPending = false;
-                wordDisplay.resetKeys();
+                keyboardPanel.resetKeys();
                 wordProvider.advance();
                 wordPanel.show(wordProvider.reader.hint.toString(), wordProvider.reader.word.toString());
 
                 // When the time has run out, the new word is loaded but the panels stay hidden and
                 // input stays off.
-                if (!leaderboardPending) {
+                if (!timeUp) {
 
-                    scoreBar.restoreImages();
-                    wordDisplay.animateIn();
+                    wrongKeyIndicator.restoreImages();
+                    keyboardPanel.animateIn();
                     wordPanel.slideIn();
 
                     if (game.state.timerRunning) {
-                        timerActor.pause();
+                        timerActor.runCountdown();
                     }
 
                     inputEnabled = true;
@@ -461,7 +455,7 @@ public final class GameScreen extends BaseScreen {
 
                 turns.scores.updateScore(turns.currentPlayer);
                 if (game.state.timerRunning) {
-                    timerActor.resume();
+                    timerActor.holdCountdown();
                 }
             }
             else if (timer.accumulated > 2.0) {
@@ -485,11 +479,11 @@ public final class GameScreen extends BaseScreen {
                         showingPlayerTurn = false;
                         inputEnabled = false;
                         timerActor.timer.finished = false;
-                        timerActor.resume();
+                        timerActor.holdCountdown();
                         finalScorePending = true;
                     }
                     else {
-                        timerActor.pause();
+                        timerActor.runCountdown();
                     }
                 }
             }
@@ -498,17 +492,17 @@ public final class GameScreen extends BaseScreen {
 
             inputEnabled = false;
 
-            // wrongGuessPending marks that the first frame of the solved-word phase has already
+            // solvedHandled marks that the first frame of the solved-word phase has already
             // run.
-            if (!wrongGuessPending) {
+            if (!solvedHandled) {
 
                 timer.reset();
-                wrongGuessPending = true;
+                solvedHandled = true;
 
                 wordPanel.revealAnswer();
 
                 if (game.state.timerRunning) {
-                    timerActor.resume();
+                    timerActor.holdCountdown();
                 }
 
                 turns.scores.updateScore(turns.currentPlayer);
@@ -516,14 +510,14 @@ public final class GameScreen extends BaseScreen {
             else if (timer.accumulated > 2.0) {
 
                 resetPending = true;
-                wrongGuessPending = false;
+                solvedHandled = false;
                 guessCorrect = false;
                 // Input stays off until the queued reset shows the new word, so a key pressed
                 // during the reveal is not checked against the solved word.
                 inputEnabled = false;
 
                 if (game.state.timerRunning) {
-                    timerActor.pause();
+                    timerActor.runCountdown();
                 }
             }
         }
@@ -537,7 +531,7 @@ public final class GameScreen extends BaseScreen {
                 pendingTurn = true;
 
                 if (game.state.timerRunning) {
-                    timerActor.resume();
+                    timerActor.holdCountdown();
                 }
             }
             else {
@@ -552,7 +546,7 @@ public final class GameScreen extends BaseScreen {
                     inputEnabled = true;
 
                     if (game.state.timerRunning) {
-                        timerActor.pause();
+                        timerActor.runCountdown();
                     }
                 }
             }
@@ -574,7 +568,6 @@ public final class GameScreen extends BaseScreen {
                 if (Gdx.app.getType() == ApplicationType.Android &&
                     game.platform != null) {
 
-                    ButtonFactory factory = game.buttonFactory;
                     int score = turns.scores.players.get(0).round;
 
                     if (Swarm.isEnabled() && score > 0) {
@@ -603,7 +596,7 @@ public final class GameScreen extends BaseScreen {
         }
 
         if (game.state.timerRunning) {
-            timerActor.resume();
+            timerActor.holdCountdown();
         }
     }
 
@@ -615,7 +608,7 @@ public final class GameScreen extends BaseScreen {
         super.pause();
         if (game.state.timerRunning) {
             timerWasRunning = !timerActor.timer.paused;
-            timerActor.resume();
+            timerActor.holdCountdown();
         }
     }
 
@@ -625,7 +618,7 @@ public final class GameScreen extends BaseScreen {
         // The countdown runs again only if it was running when the app paused; a phase that held
         // it keeps it held.
         if (game.state.timerRunning && timerWasRunning) {
-            timerActor.pause();
+            timerActor.runCountdown();
         }
     }
 
