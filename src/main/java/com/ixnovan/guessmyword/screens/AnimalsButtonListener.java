@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class AnimalsButtonListener
         extends ClickListener
 {
-    final MainMenuScreen2 mainMenu;
+    final CategoryScreen mainMenu;
 
-    AnimalsButtonListener(MainMenuScreen2 mainMenu)
+    AnimalsButtonListener(CategoryScreen mainMenu)
     {
         this.mainMenu = mainMenu;
     }

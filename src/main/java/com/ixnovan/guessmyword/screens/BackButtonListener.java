@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class BackButtonListener
         extends ClickListener
 {
-    final MainMenuScreen2 mainMenu;
+    final CategoryScreen mainMenu;
 
-    BackButtonListener(MainMenuScreen2 mainMenu)
+    BackButtonListener(CategoryScreen mainMenu)
     {
         this.mainMenu = mainMenu;
     }

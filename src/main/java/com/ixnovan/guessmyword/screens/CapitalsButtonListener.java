@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class CapitalsButtonListener
         extends ClickListener
 {
-    final MainMenuScreen2 mainMenu;
+    final CategoryScreen mainMenu;
 
-    CapitalsButtonListener(MainMenuScreen2 mainMenu)
+    CapitalsButtonListener(CategoryScreen mainMenu)
     {
         this.mainMenu = mainMenu;
     }

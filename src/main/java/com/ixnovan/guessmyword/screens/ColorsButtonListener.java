@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ColorsButtonListener
         extends ClickListener
 {
-    final MainMenuScreen2 mainMenu;
+    final CategoryScreen mainMenu;
 
-    ColorsButtonListener(MainMenuScreen2 mainMenu)
+    ColorsButtonListener(CategoryScreen mainMenu)
     {
         this.mainMenu = mainMenu;
     }

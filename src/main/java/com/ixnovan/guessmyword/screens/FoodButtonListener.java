@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class FoodButtonListener
         extends ClickListener
 {
-    final MainMenuScreen2 mainMenu;
+    final CategoryScreen mainMenu;
 
-    FoodButtonListener(MainMenuScreen2 mainMenu)
+    FoodButtonListener(CategoryScreen mainMenu)
     {
         this.mainMenu = mainMenu;
     }

@@ -395,7 +395,7 @@ public final class GameScreen extends BaseScreen {
                 timer.reset();
             }
             else if (timer.accumulated > 0.9F) {
-                game.setScreen(new MainMenuScreen2(game));
+                game.setScreen(new CategoryScreen(game));
             }
         }
         else if (resetPending) {

@@ -17,8 +17,8 @@ final class LeaderboardClickListener extends ClickListener
 
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
-        // Off Android, or when the platform is null, a click does nothing at all, not even the click
-        // sound.
+        // Off Android, or when the platform is null, a click does nothing at all, not even the
+        // click sound.
         if (Gdx.app.getType() == Application.ApplicationType.Android && this.menu.game.platform != null) {
             if (this.menu.game.state.soundEnabled) {
                 this.menu.game.assets.clickSound.sound.play();

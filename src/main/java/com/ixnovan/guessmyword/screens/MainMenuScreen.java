@@ -15,13 +15,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
 import com.ixnovan.guessmyword.GuessGame;
-import com.ixnovan.guessmyword.Platform;
 import com.ixnovan.guessmyword.results.RateDialog;
 import com.ixnovan.guessmyword.tween.ActorAccessor;
 
 /**
  * Main menu screen that lays out its buttons and their shadows, slides them in when shown, and
- * slides them all out again before leaving for MainMenuScreen2 or quitting the app.
+ * slides them all out again before leaving for CategoryScreen or quitting the app.
  */
 public final class MainMenuScreen extends BaseScreen {
 
@@ -67,7 +66,7 @@ public final class MainMenuScreen extends BaseScreen {
     private Image rateShadow = null;
 
     private Vector2 playOrigin = null;
-    private Vector2 singlePlayer2Origin = null;
+    private Vector2 singlePlayerOrigin = null;
     private Vector2 twoPlayersOrigin = null;
     private Vector2 timerOrigin = null;
     private Vector2 soundOrigin = null;
@@ -102,16 +101,16 @@ public final class MainMenuScreen extends BaseScreen {
     private boolean exiting = true;
 
     /**
-     * Set when show() opens the rate dialog and locks the menu, not when the buttons are usable.
-     * render() uses it to know there is a lock to undo.
+     * Set when show() opens the rate dialog and locks the menu. render() uses it to know there is a
+     * lock to undo.
      */
-    private boolean buttonsEnabled = false;
+    private boolean buttonsLocked = false;
 
-    private RateDialog controller = null;
+    private RateDialog rateDialog = null;
 
     /**
-     * Ads are requested only on Android and only when game.platform exists. resume() repeats the same
-     * check so they come back after the app returns from the background.
+     * Ads are requested only on Android and only when game.platform exists. resume() repeats the
+     * same check so they come back after the app returns from the background.
      */
     public MainMenuScreen(final GuessGame game) {
         super(game);
@@ -127,7 +126,7 @@ public final class MainMenuScreen extends BaseScreen {
         Tween.registerAccessor(Image.class, new ActorAccessor());
         playOrigin =
                 new Vector2();
-        singlePlayer2Origin = 
+        singlePlayerOrigin = 
                 new Vector2();
         twoPlayersOrigin =
                 new Vector2();
@@ -249,7 +248,7 @@ public final class MainMenuScreen extends BaseScreen {
                 .setPosition(playButton.getX() + 20f,
                         playButton.getY() - 20f);
         playButton
-                .addListener(new ResetClickListener(
+                .addListener(new PlayClickListener(
                         this));
         englishButton = game.buttonFactory.createButton("language_en_off", "language_en_off", "language_en_on");
         englishButton.setSize(
@@ -263,7 +262,7 @@ public final class MainMenuScreen extends BaseScreen {
                 .setPosition(englishButton.getX() + 15f,
                         englishButton.getY() - 15f);
         englishButton
-                .addListener(new EasyModeClickListener(
+                .addListener(new EnglishClickListener(
                         this));
         portugueseButton = game.buttonFactory.createButton(
                 "language_pt_off", "language_pt_off", "language_pt_on");
@@ -276,7 +275,7 @@ public final class MainMenuScreen extends BaseScreen {
         portugueseShadow.setSize(portugueseButton.getWidth(), portugueseButton.getHeight());
         portugueseShadow.setPosition(portugueseButton.getX() + 15f, portugueseButton.getY() - 15f);
         portugueseButton.addListener(
-                new HardModeClickListener(
+                new PortugueseClickListener(
                         this));
         singlePlayerButton = game.buttonFactory
                 .createButton("single_player_normal",
@@ -291,7 +290,7 @@ public final class MainMenuScreen extends BaseScreen {
                 singlePlayerButton.getX() + 20f,
                 singlePlayerButton.getY() - 20f);
         singlePlayerButton
-                .addListener(new ClassicModeClickListener(
+                .addListener(new SinglePlayerClickListener(
                         this));
         twoPlayersButton = game.buttonFactory.createButton("two_players_normal",
                 "two_players_normal",
@@ -302,7 +301,7 @@ public final class MainMenuScreen extends BaseScreen {
         twoPlayersShadow.setPosition(
                 twoPlayersButton.getX() + 20f, twoPlayersButton.getY() - 20f);
         twoPlayersButton
-                .addListener(new StartClickListener(this));
+                .addListener(new TwoPlayersClickListener(this));
         timerButton = game.buttonFactory.createButton(
                 "timer_off",
                 "timer_off",
@@ -314,7 +313,7 @@ public final class MainMenuScreen extends BaseScreen {
         timerShadow.setPosition(timerButton.getX(),
                 timerButton.getY() - 30f);
         timerButton
-                .addListener(new ColorClickListener(this));
+                .addListener(new TimerClickListener(this));
         soundButton = game.buttonFactory.createButton("sound_off",
                 "sound_off",
                 "sound_on");
@@ -355,14 +354,14 @@ public final class MainMenuScreen extends BaseScreen {
         exitShadow.setSize(exitButton.getWidth(), exitButton.getHeight());
         exitShadow
                 .setPosition(exitButton.getX() + 20f, exitButton.getY() - 20f);
-        exitButton.addListener(new ContinueClickListener(this));
+        exitButton.addListener(new ExitClickListener(this));
         rateButton = game.buttonFactory.createButton("rate_clicked", "rate_normal");
         rateButton.setSize(rateButton.getWidth() / 2f, rateButton.getHeight() / 2f);
         rateButton.setPosition(timerButton.getX() - 10f, rateButton.getHeight() - 10f);
         rateShadow.setSize(rateButton.getWidth(), rateButton.getHeight());
         rateShadow
                 .setPosition(rateButton.getX() + 20f, rateButton.getY() - 20f);
-        rateButton.addListener(new WebsiteClickListener(this));
+        rateButton.addListener(new RateClickListener(this));
         facebookButton = game.buttonFactory.createButton("facebook_clicked", "facebook_normal");
         facebookButton.setSize(facebookButton.getWidth() / 2f, facebookButton.getHeight() / 2f);
         facebookButton.setPosition(rateButton.getX() + rateButton.getWidth() + 20f, rateButton.getY());
@@ -402,7 +401,7 @@ public final class MainMenuScreen extends BaseScreen {
                 rateShadow.getY());
         playOrigin.set(playButton.getX(),
                 playButton.getY());
-        singlePlayer2Origin.set(singlePlayerButton.getX(),
+        singlePlayerOrigin.set(singlePlayerButton.getX(),
                 singlePlayerButton.getY());
         twoPlayersOrigin.set(twoPlayersButton.getX(),
                 twoPlayersButton.getY());
@@ -487,9 +486,6 @@ public final class MainMenuScreen extends BaseScreen {
         stage.addActor(twoPlayersShadow);
         stage.addActor(loginShadow);
 
-        if (Gdx.app.getType() == ApplicationType.Android) {
-            Platform platform = game.platform;
-        }
         stage.addActor(facebookButton);
         stage.addActor(englishButton);
         stage.addActor(portugueseButton);
@@ -502,12 +498,9 @@ public final class MainMenuScreen extends BaseScreen {
         stage.addActor(twoPlayersButton);
         stage.addActor(rateButton);
         stage.addActor(loginButton);
-        if (Gdx.app.getType() == ApplicationType.Android) {
-            Platform platform = game.platform;
-        }
-        // A new dialog is created on every show(). render() calls controller.update() each frame,
+        // A new dialog is created on every show(). render() calls rateDialog.update() each frame,
         // so render() must never run before show().
-        controller = new RateDialog(game);
+        rateDialog = new RateDialog(game);
         timerButton.setChecked(game.state.timerRunning);
         soundButton.setChecked(game.state.soundEnabled);
         musicButton.setChecked(game.state.musicEnabled);
@@ -552,7 +545,7 @@ public final class MainMenuScreen extends BaseScreen {
                 .start(game.tweenManager);
         Tween.to(playButton, 1, .9f).target(playOrigin.x, playOrigin.y)
                 .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
-        Tween.to(singlePlayerButton, 1, .9f).target(singlePlayer2Origin.x, singlePlayer2Origin.y)
+        Tween.to(singlePlayerButton, 1, .9f).target(singlePlayerOrigin.x, singlePlayerOrigin.y)
                 .ease(TweenEquations.easeOutBack).start(game.tweenManager);
         Tween.to(twoPlayersButton, 1, .9f)
                 .target(twoPlayersOrigin.x, twoPlayersOrigin.y).delay(.1f)
@@ -578,11 +571,11 @@ public final class MainMenuScreen extends BaseScreen {
         // The timer is also reset when the slide-out starts, so render() measures its 0.9 second
         // wait from there and not from show().
         timer.reset();
-        buttonsEnabled = false;
+        buttonsLocked = false;
         // Show the rate dialog and dim/lock the menu while it is open
         if ((game.settings.getPlayCount() > 6)
                 && (game.settings.getRateStatus() != 1)) {
-            controller.show(game.tweenManager);
+            rateDialog.show(game.tweenManager);
             // The exit button is left out of both the dimming and the touch lock, so it stays
             // usable while the dialog is open.
             playButton.setColor(playButton.getColor().r, playButton.getColor().g, playButton.getColor().b, .3f);
@@ -607,7 +600,7 @@ public final class MainMenuScreen extends BaseScreen {
             portugueseButton.setTouchable(Touchable.disabled);
             timerButton.setTouchable(Touchable.disabled);
             loginButton.setTouchable(Touchable.disabled);
-            buttonsEnabled = true;
+            buttonsLocked = true;
         }
     }
 
@@ -653,7 +646,7 @@ public final class MainMenuScreen extends BaseScreen {
                 .ease(TweenEquations.easeOutBack).start(game.tweenManager);
         Tween.to(playButton, 1, .9f).target(-playButton.getWidth() - 100f, playOrigin.y)
                 .delay(.1f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
-        Tween.to(singlePlayerButton, 1, .9f).target(-singlePlayerButton.getWidth() - 100f, singlePlayer2Origin.y)
+        Tween.to(singlePlayerButton, 1, .9f).target(-singlePlayerButton.getWidth() - 100f, singlePlayerOrigin.y)
                 .ease(TweenEquations.easeOutBack).start(game.tweenManager);
         Tween.to(twoPlayersButton, 1, .9f)
                 .target(-twoPlayersButton.getWidth() - singlePlayerButton.getWidth() - 100f, twoPlayersOrigin.y).delay(.1f)
@@ -680,11 +673,11 @@ public final class MainMenuScreen extends BaseScreen {
     @Override
     public final void render(float delta) {
         super.render(delta);
-        controller.update();
-        // buttonsEnabled is not cleared here. Once the dialog reports hiding, this block runs
+        rateDialog.update();
+        // buttonsLocked is not cleared here. Once the dialog reports hiding, this block runs
         // again on every frame while that stays true, restoring the values that show() dimmed and
         // locked.
-        if ((buttonsEnabled) && (controller.hiding) && (buttonsEnabled)) {
+        if (buttonsLocked && rateDialog.hiding) {
             playButton.setColor(playButton.getColor().r, playButton.getColor().g, playButton.getColor().b, 1f);
             soundButton.setColor(soundButton.getColor().r, soundButton.getColor().g, soundButton.getColor().b, 1f);
             musicButton.setColor(musicButton.getColor().r, musicButton.getColor().g, musicButton.getColor().b, 1f);
@@ -717,7 +710,7 @@ public final class MainMenuScreen extends BaseScreen {
                 // Strictly greater than 0.9, matching the .9f used by each slide-out tween, so the
                 // screen changes on the first frame after that time has passed.
                 if (timer.accumulated > .9f) {
-                    game.setScreen(new MainMenuScreen2(game));
+                    game.setScreen(new CategoryScreen(game));
                 }
             }
         } else {

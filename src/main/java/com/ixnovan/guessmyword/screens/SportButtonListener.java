@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class SportButtonListener
         extends ClickListener
 {
-    final MainMenuScreen2 mainMenu;
+    final CategoryScreen mainMenu;
 
-    SportButtonListener(MainMenuScreen2 mainMenu)
+    SportButtonListener(CategoryScreen mainMenu)
     {
         this.mainMenu = mainMenu;
     }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class WorldButtonListener
         extends ClickListener
 {
-    final MainMenuScreen2 mainMenu;
+    final CategoryScreen mainMenu;
 
-    WorldButtonListener(MainMenuScreen2 mainMenu)
+    WorldButtonListener(CategoryScreen mainMenu)
     {
         this.mainMenu = mainMenu;
     }

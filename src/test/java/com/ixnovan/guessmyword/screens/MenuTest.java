@@ -33,16 +33,16 @@ class MenuTest {
         MainMenuScreen menu = (MainMenuScreen) test.screen();
         TestGame.click(menu.portugueseButton);
         TestGame.click(menu.twoPlayersButton);
-        test.click("ColorClickListener");
+        test.click("TimerClickListener");
         test.click("SoundToggleClickListener");
         test.click("MusicToggleClickListener");
         assertEquals(1, test.game.state.language);
         assertTrue(test.game.state.twoPlayers);
         assertFalse(test.game.state.timerRunning || test.game.state.soundEnabled || test.game.state.musicEnabled);
 
-        test.click("ResetClickListener");
+        test.click("PlayClickListener");
         test.runFor(1.0F);
-        assertInstanceOf(MainMenuScreen2.class, test.screen());
+        assertInstanceOf(CategoryScreen.class, test.screen());
 
         test.game = new GuessGame(test);
         test.game.create();
@@ -57,7 +57,7 @@ class MenuTest {
     void categoryMenuIsLabelledInTheChosenLanguageAndItsBackButtonReturns() {
         TestGame test = TestGame.toMenu(false);
         TestGame.click(((MainMenuScreen) test.screen()).portugueseButton);
-        test.click("ResetClickListener");
+        test.click("PlayClickListener");
         test.runFor(1.0F);
         List<String> labels = new ArrayList<>();
         for (LabeledButton button : test.all(LabeledButton.class)) {
@@ -73,7 +73,7 @@ class MenuTest {
     @Test
     void exitButtonAndBackKeySlideTheMenuOutAndQuit() {
         TestGame test = TestGame.toMenu(false);
-        test.click("ContinueClickListener");
+        test.click("ExitClickListener");
         test.runFor(0.5F);
         verify(Gdx.app, never()).exit();
         test.runFor(0.5F);
@@ -88,7 +88,7 @@ class MenuTest {
     @Test
     void rateAndFacebookButtonsOpenTheirPages() {
         TestGame test = TestGame.toMenu(false);
-        test.click("WebsiteClickListener");
+        test.click("RateClickListener");
         verify(Gdx.net).openURI(PromoData.guessMyWordStoreUrls[0]);
         test.click("FacebookClickListener");
         verify(Gdx.net).openURI("https://www.facebook.com/pages/Example-Studio/100000000000000");
@@ -111,7 +111,7 @@ class MenuTest {
         int[] plays = {7, 7, 0};
         for (int i = 0; i < 3; i++) {
             TestGame test = seventhPlay();
-            Actor play = test.find("ResetClickListener");
+            Actor play = test.find("PlayClickListener");
             assertEquals(Touchable.disabled, play.getTouchable());
             assertEquals(0.3F, play.getColor().a, 0.001F);
 

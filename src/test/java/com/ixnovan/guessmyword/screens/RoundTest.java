@@ -29,7 +29,7 @@ class RoundTest {
         TestGame test = TestGame.toMenu(false);
         test.game.state.twoPlayers = twoPlayers;
         test.game.state.timerRunning = timer;
-        test.click("ResetClickListener");
+        test.click("PlayClickListener");
         test.runFor(1.0F);
         test.click("WorldButtonListener");
         test.runFor(1.0F);
@@ -235,7 +235,7 @@ class RoundTest {
 
         test.click("MenuListener");
         test.runFor(1.0F);
-        assertInstanceOf(MainMenuScreen2.class, test.screen());
+        assertInstanceOf(CategoryScreen.class, test.screen());
     }
 
     @Test
@@ -243,12 +243,12 @@ class RoundTest {
         TestGame test = round(false, false);
         test.click("PreviousScreenListener");
         test.runFor(1.0F);
-        assertInstanceOf(MainMenuScreen2.class, test.screen());
+        assertInstanceOf(CategoryScreen.class, test.screen());
 
         test = round(false, false);
         when(Gdx.input.isKeyPressed(Input.Keys.BACK)).thenReturn(true);
         test.runFor(1.0F);
-        assertInstanceOf(MainMenuScreen2.class, test.screen());
+        assertInstanceOf(CategoryScreen.class, test.screen());
     }
 
     @Test

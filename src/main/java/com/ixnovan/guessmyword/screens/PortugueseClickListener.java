@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class HardModeClickListener extends ClickListener
+final class PortugueseClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    HardModeClickListener(final MainMenuScreen mainMenuScreen) {
+    PortugueseClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }
@@ -19,7 +19,7 @@ final class HardModeClickListener extends ClickListener
             this.menu.game.assets.clickSound.sound.play();
         }
         // Language 1 is kept in game.state and reaches saved settings only when
-        // ResetClickListener runs.
+        // PlayClickListener runs.
         this.menu.game.state.language = 1;
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();

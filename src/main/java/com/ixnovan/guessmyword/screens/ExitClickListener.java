@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Plays the click sound when sound is on, then hands control to the menu's onBackPressed().
  */
-final class ContinueClickListener extends ClickListener
+final class ExitClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    ContinueClickListener(final MainMenuScreen mainMenuScreen) {
+    ExitClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click handler for menu option 6. It plays the click sound if state.soundEnabled is set,
- * stores 6 in state.selectedCategory, then marks the category chosen.
+ * Click handler for the occupations button, category 6. It plays the click sound if
+ * state.soundEnabled is set, stores 6 in state.selectedCategory, then marks the category chosen.
  */
-final class OptionSixListener extends ClickListener {
+final class ProfessionsButtonListener extends ClickListener {
 
-    final MainMenuScreen2 screen;
+    final CategoryScreen screen;
 
-    OptionSixListener(MainMenuScreen2 screen) {
+    ProfessionsButtonListener(CategoryScreen screen) {
         super();
         this.screen = screen;
     }
@@ -21,8 +21,6 @@ final class OptionSixListener extends ClickListener {
         if (screen.game.state.soundEnabled) {
             screen.game.assets.clickSound.sound.play();
         }
-        // The value is written before the menu screen call, so the option number is already stored
-        // when that call runs.
         screen.game.state.selectedCategory = 6;
         screen.categoryChosen = true;
     }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ClassicModeClickListener extends ClickListener
+final class TwoPlayersClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    ClassicModeClickListener(final MainMenuScreen mainMenuScreen) {
+    TwoPlayersClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }
@@ -20,9 +20,11 @@ final class ClassicModeClickListener extends ClickListener
         }
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();
-        this.menu.twoPlayersButton.setChecked(false);
+        this.menu.singlePlayerButton.setChecked(false);
+        this.menu.singlePlayerButton.invalidate();
         button.setChecked(true);
-        // twoPlayers false is saved as onePlayer true once ResetClickListener runs.
-        this.menu.game.state.twoPlayers = false;
+        button.invalidate();
+        // twoPlayers true is saved as onePlayer false once PlayClickListener runs.
+        this.menu.game.state.twoPlayers = true;
     }
 }

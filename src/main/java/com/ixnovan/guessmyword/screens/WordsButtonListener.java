@@ -4,14 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click handler for menu option 7. The sound plays only when state.soundEnabled is set; it then
- * stores 7 in state.selectedCategory and marks the category chosen.
+ * Click handler for the dictionary button, category 7. The sound plays only when
+ * state.soundEnabled is set; it then stores 7 in state.selectedCategory and marks the category
+ * chosen.
  */
-final class OptionSevenListener extends ClickListener {
+final class WordsButtonListener extends ClickListener {
 
-    final MainMenuScreen2 screen;
+    final CategoryScreen screen;
 
-    OptionSevenListener(MainMenuScreen2 screen) {
+    WordsButtonListener(CategoryScreen screen) {
         super();
         this.screen = screen;
     }
@@ -21,7 +22,6 @@ final class OptionSevenListener extends ClickListener {
         if (screen.game.state.soundEnabled) {
             screen.game.assets.clickSound.sound.play();
         }
-        // Stored before the menu screen call below runs.
         screen.game.state.selectedCategory = 7;
         screen.categoryChosen = true;
     }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class EasyModeClickListener extends ClickListener
+final class SinglePlayerClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    EasyModeClickListener(final MainMenuScreen mainMenuScreen) {
+    SinglePlayerClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }
@@ -18,12 +18,11 @@ final class EasyModeClickListener extends ClickListener
         if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
-        // Language 0 is kept in game.state and reaches saved settings only when
-        // ResetClickListener runs.
-        this.menu.game.state.language = 0;
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();
-        this.menu.portugueseButton.setChecked(false);
+        this.menu.twoPlayersButton.setChecked(false);
         button.setChecked(true);
+        // twoPlayers false is saved as onePlayer true once PlayClickListener runs.
+        this.menu.game.state.twoPlayers = false;
     }
 }

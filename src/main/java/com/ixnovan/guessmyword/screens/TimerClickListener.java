@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ColorClickListener extends ClickListener
+final class TimerClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    ColorClickListener(final MainMenuScreen mainMenuScreen) {
+    TimerClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }
@@ -20,7 +20,7 @@ final class ColorClickListener extends ClickListener
         }
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();
-        // timerRunning follows the clicked button and is saved only when ResetClickListener runs.
+        // timerRunning follows the clicked button and is saved only when PlayClickListener runs.
         this.menu.game.state.timerRunning = button.isChecked();
     }
 }

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Copies the menu choices held in game.state into game.settings, saves them, then tells the menu
  * to start the game.
  */
-final class ResetClickListener extends ClickListener
+final class PlayClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    ResetClickListener(final MainMenuScreen mainMenuScreen) {
+    PlayClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class StartClickListener extends ClickListener
+final class EnglishClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    StartClickListener(final MainMenuScreen mainMenuScreen) {
+    EnglishClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }
@@ -18,13 +18,12 @@ final class StartClickListener extends ClickListener
         if (this.menu.game.state.soundEnabled) {
             this.menu.game.assets.clickSound.sound.play();
         }
+        // Language 0 is kept in game.state and reaches saved settings only when
+        // PlayClickListener runs.
+        this.menu.game.state.language = 0;
         // The cast means this listener may only be attached to an ImageButton.
         final ImageButton button = (ImageButton)event.getListenerActor();
-        this.menu.singlePlayerButton.setChecked(false);
-        this.menu.singlePlayerButton.invalidate();
+        this.menu.portugueseButton.setChecked(false);
         button.setChecked(true);
-        button.invalidate();
-        // twoPlayers true is saved as onePlayer false once ResetClickListener runs.
-        this.menu.game.state.twoPlayers = true;
     }
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.ixnovan.guessmyword.constants.PromoData;
 
-final class WebsiteClickListener extends ClickListener
+final class RateClickListener extends ClickListener
 {
     final MainMenuScreen menu;
 
-    WebsiteClickListener(final MainMenuScreen mainMenuScreen) {
+    RateClickListener(final MainMenuScreen mainMenuScreen) {
         super();
         this.menu = mainMenuScreen;
     }

@@ -16,7 +16,7 @@ import com.ixnovan.guessmyword.results.LabeledButton;
  * Category menu with eight labeled buttons, each over a round shadow, plus a back button;
  * everything slides in on show and slides out before the screen changes.
  */
-public final class MainMenuScreen2 extends BaseScreen
+public final class CategoryScreen extends BaseScreen
 {
     /**
      * Package-private so the click listeners in this package can set them; render reads them every
@@ -26,10 +26,10 @@ public final class MainMenuScreen2 extends BaseScreen
     boolean backRequested = false;
 
     /**
-     * Despite the name, only slideOutButtons sets this, so render starts the exit tweens once and
-     * then only waits on the timer.
+     * Only slideOutButtons sets this, so render starts the exit tweens once and then only waits on
+     * the timer.
      */
-    private boolean entryTweensStarted = false;
+    private boolean buttonsSlidOut = false;
 
     private LabeledButton worldButton = null;
     private LabeledButton capitalsButton = null;
@@ -72,12 +72,12 @@ public final class MainMenuScreen2 extends BaseScreen
      * All origin vectors are allocated once here and overwritten on every show, so show itself
      * allocates none of them.
      */
-    public MainMenuScreen2(GuessGame game)
+    public CategoryScreen(GuessGame game)
     {
         super(game);
         categoryChosen = false;
         backRequested = false;
-        entryTweensStarted = false;
+        buttonsSlidOut = false;
         // Both registrations are needed because the shadows are Image and the back button is
         // ImageButton; each type needs its own accessor to be tweened.
         Tween.registerAccessor(ImageButton.class, new ActorAccessor());
@@ -99,7 +99,7 @@ public final class MainMenuScreen2 extends BaseScreen
         sportShadowOrigin = new Vector2();
         professionsShadowOrigin = new Vector2();
         wordsShadowOrigin = new Vector2();
-        // -1 means no category picked; the shown listeners store 0 to 5, and the back listener
+        // -1 means no category picked; the category listeners store 0 to 7, and the back listener
         // stores -1 again.
         game.state.selectedCategory = -1;
     }
@@ -170,12 +170,12 @@ public final class MainMenuScreen2 extends BaseScreen
         professionsButton = game.buttonFactory.createLabeledButton("menu_professions_clicked", "menu_professions_normal", WordData.categoryNames[this.game.state.language][6]);
         professionsButton.setPosition(stage.getWidth() / (3.0F * professionsButton.getWidth()) + 80.0F, animalsButton.getY() - animalsButton.getHeight() - 20.0F);
         professionsShadow.setPosition(professionsButton.getX(), professionsButton.getY() - 30.0F);
-        professionsButton.addListener(new OptionSixListener(this));
+        professionsButton.addListener(new ProfessionsButtonListener(this));
 
         wordsButton = game.buttonFactory.createLabeledButton("menu_words_clicked", "menu_words_normal", WordData.categoryNames[this.game.state.language][7]);
         wordsButton.setPosition(stage.getWidth() - wordsButton.getWidth() - 80.0F, sportButton.getY() - sportButton.getHeight() - 20.0F);
         wordsShadow.setPosition(wordsButton.getX(), wordsButton.getY() - 30.0F);
-        wordsButton.addListener(new OptionSevenListener(this));
+        wordsButton.addListener(new WordsButtonListener(this));
 
         // Remember the final layout, then park everything above the stage so it can slide in
         worldOrigin.set(worldButton.getX(), worldButton.getY());
@@ -190,8 +190,6 @@ public final class MainMenuScreen2 extends BaseScreen
         animalsShadowOrigin.set(animalsShadow.getX(), animalsShadow.getY());
         sportOrigin.set(sportButton.getX(), sportButton.getY());
         sportShadowOrigin.set(sportShadow.getX(), sportShadow.getY());
-        professionsOrigin.set(professionsButton.getX(), professionsButton.getY());
-        professionsShadowOrigin.set(professionsShadow.getX(), professionsShadow.getY());
         professionsOrigin.set(professionsButton.getX(), professionsButton.getY());
         professionsShadowOrigin.set(professionsShadow.getX(), professionsShadow.getY());
         wordsOrigin.set(wordsButton.getX(), wordsButton.getY());
@@ -345,7 +343,7 @@ public final class MainMenuScreen2 extends BaseScreen
                 ease(TweenEquations.easeOutBack).start(game.tweenManager);
         // Set before the timer starts so that on the next frame render only waits and does not
         // queue a second set of exit tweens.
-        entryTweensStarted = true;
+        buttonsSlidOut = true;
         timer.reset();
     }
 
@@ -363,7 +361,7 @@ public final class MainMenuScreen2 extends BaseScreen
         {
             // On the first frame after a click the exit tweens are queued; on later frames render
             // waits until 0.9 has passed on the timer.
-            if (!entryTweensStarted)
+            if (!buttonsSlidOut)
             {
                 slideOutButtons();
             }
@@ -376,7 +374,7 @@ public final class MainMenuScreen2 extends BaseScreen
         }
         else if (backRequested)
         {
-            if (!entryTweensStarted)
+            if (!buttonsSlidOut)
             {
                 slideOutButtons();
             }
