@@ -20,9 +20,9 @@ public final class KeyboardPanel {
 	/** Internal reference to client stage */
 	private Stage stage = null;
 	/** Internal reference to client screen */
-	private BaseScreen session = null;
+	private BaseScreen screen = null;
 	/** A list of the keys that represent letters */
-	public Array<LabelledButton> letterButtons = null;
+	public Array<LetterButton> letterButtons = null;
 	/** Key images: "tecla_certa", "tecla_errada" and "tecla_normal" */
 	private Drawable correctDrawable = null, wrongDrawable = null, normalDrawable = null;
 	/** On-screen and off-screen positions for the buttons */
@@ -31,13 +31,13 @@ public final class KeyboardPanel {
 	 * 
 	 * @param game instance of the game
 	 * @param stage game's stage
-	 * @param session session of the game
+	 * @param screen screen of the game
 	 * */
-	public KeyboardPanel(GuessGame game, Stage stage, BaseScreen session) {
+	public KeyboardPanel(GuessGame game, Stage stage, BaseScreen screen) {
 		this.game = game;
 		this.stage = stage;
-		this.session = session;
-		letterButtons = new Array<LabelledButton>(26);
+		this.screen = screen;
+		letterButtons = new Array<LetterButton>(26);
 		shownPositions = new Array<Vector2>(26);
 		hiddenPositions = new Array<Vector2>(26);
 	}
@@ -104,7 +104,7 @@ public final class KeyboardPanel {
 		float curX = 0.0f;
 		Vector2 tempPosition = new Vector2();
 		for (int i = 0; i < buttonCount; i++) {
-			LabelledButton button = new LabelledButton(
+			LetterButton button = new LetterButton(
 				game, style, "QWERTYUIOPASDFGHJKLZXCVBNM".substring(i, i + 1)
 			);
 			button.setSize(button.getWidth() / 4.0f + 6.0f, button.getHeight() / 4.0f + 6.0f);

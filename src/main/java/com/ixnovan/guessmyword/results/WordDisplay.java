@@ -25,7 +25,7 @@ public final class WordDisplay {
 	/** Internal reference to client */
 	private GuessGame game = null;
 	/** Internal reference to screen */
-	private BaseScreen session = null;
+	private BaseScreen screen = null;
 	/** Label final position */
 	private Vector2 messagePosition = null;
 	/** Word final position */
@@ -33,11 +33,11 @@ public final class WordDisplay {
 	/** Create the labels and add them, hidden, to the screen's stage
 	 * 
 	 * @param game game client instance
-	 * @param session game screen instance
+	 * @param screen game screen instance
 	 * */
-	public WordDisplay(GuessGame game, BaseScreen session) {
+	public WordDisplay(GuessGame game, BaseScreen screen) {
 		this.game = game;
-		this.session = session;
+		this.screen = screen;
 		LabelStyle wordLabelStyle = new LabelStyle();
 		wordLabelStyle.font = this.game.assets.fonts.labelFont;
 		wordLabelStyle.fontColor = Color.GREEN;
@@ -52,14 +52,14 @@ public final class WordDisplay {
 		wordLabel = new Label("", labelStyle);
 		messagePosition = new Vector2();
 		wordPosition = new Vector2();
-		messageLabel.setWidth(session.stage.getWidth());
+		messageLabel.setWidth(screen.stage.getWidth());
 		messageLabel.setAlignment(1);
-		wordLabel.setWidth(session.stage.getWidth());
+		wordLabel.setWidth(screen.stage.getWidth());
 		wordLabel.setAlignment(1);
 		messageLabel.setVisible(false);
 		wordLabel.setVisible(false);
-		session.stage.addActor(messageLabel);
-		session.stage.addActor(wordLabel);
+		screen.stage.addActor(messageLabel);
+		screen.stage.addActor(wordLabel);
 	}
 	/** Slide the labels into view */
 	public final void slideIn() {
@@ -79,7 +79,7 @@ public final class WordDisplay {
 		.delay(0.3f)
 		.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
 		.start(game.tweenManager);
-		Tween.to(wordLabel, 1, 0.9f).target(session.stage.getWidth() + wordLabel.getWidth() + 100.0f, wordPosition.y)
+		Tween.to(wordLabel, 1, 0.9f).target(screen.stage.getWidth() + wordLabel.getWidth() + 100.0f, wordPosition.y)
 		.delay(0.3f)
 		.ease(aurelienribon.tweenengine.TweenEquations.easeOutBack)
 		.start(game.tweenManager);
@@ -87,7 +87,7 @@ public final class WordDisplay {
 	/** Set the message and answer
 	 * 
 	 * @param message special message
-	 * @param answer answer for the game session
+	 * @param answer answer for the game screen
 	 * */
 	public final void show(final String message, final String answer) {
 		maskedText.setLength(0);
@@ -151,19 +151,19 @@ public final class WordDisplay {
 		// The word text is set before the positions below read wordLabel.getWidth() and getHeight().
 		updateWordLabel();
 		messageLabel.setText(message);
-		messagePosition.x = session.stage.getWidth() 
+		messagePosition.x = screen.stage.getWidth() 
 				- messageLabel.getWidth() - 8.0f;
-		messagePosition.y = session.stage.getHeight() / 2.0f + 
+		messagePosition.y = screen.stage.getHeight() / 2.0f + 
 				messageLabel.getHeight() + 10.0f;
-		wordPosition.x = (session.stage.getWidth() / 2.0f) 
+		wordPosition.x = (screen.stage.getWidth() / 2.0f) 
 				- wordLabel.getWidth() / 2.0f;
-		wordPosition.y = (session.stage.getHeight() / 2.0f) 
+		wordPosition.y = (screen.stage.getHeight() / 2.0f) 
 				- (wordLabel.getHeight() / 2.0f) - 80.0f;
 		// Labels start beyond the stage edges; slideIn then moves them to the targets computed
 		// above.
 		messageLabel.setPosition(-messageLabel.getWidth() - 500.0f, 
 				messagePosition.y);
-		wordLabel.setPosition(session.stage.getWidth() + wordLabel
+		wordLabel.setPosition(screen.stage.getWidth() + wordLabel
 				.getWidth() + 400.0f, wordPosition.y);
 		messageLabel.setVisible(true);
 		wordLabel.setVisible(true);

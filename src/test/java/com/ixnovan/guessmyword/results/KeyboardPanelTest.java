@@ -13,7 +13,7 @@ import com.ixnovan.guessmyword.TestGame;
 
 class KeyboardPanelTest {
 
-    private static void assertShows(TestGame test, String image, LabelledButton key) {
+    private static void assertShows(TestGame test, String image, LetterButton key) {
         assertSame(test.game.assets.textures.atlas.findRegion(image),
                 ((TextureRegionDrawable) key.getStyle().imageUp).getRegion());
     }
@@ -23,7 +23,7 @@ class KeyboardPanelTest {
         TestGame test = TestGame.toMenu(false);
         KeyboardPanel keys = new KeyboardPanel(test.game, test.screen().stage, test.screen());
         keys.layoutKeys();
-        LabelledButton a = keys.letterButtons.get("QWERTYUIOPASDFGHJKLZXCVBNM".indexOf("A"));
+        LetterButton a = keys.letterButtons.get("QWERTYUIOPASDFGHJKLZXCVBNM".indexOf("A"));
 
         test.game.state.pendingGuess = "A";
         keys.markCorrect("A");

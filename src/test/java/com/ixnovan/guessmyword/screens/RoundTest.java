@@ -19,7 +19,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.ixnovan.guessmyword.TestGame;
 import com.ixnovan.guessmyword.model.GameSession;
-import com.ixnovan.guessmyword.results.LabelledButton;
+import com.ixnovan.guessmyword.results.LetterButton;
 import com.ixnovan.guessmyword.results.TimerButton;
 
 class RoundTest {
@@ -61,9 +61,9 @@ class RoundTest {
         throw new AssertionError("no word shown");
     }
 
-    private static LabelledButton key(TestGame test, char letter) {
-        for (LabelledButton key : test.all(LabelledButton.class)) {
-            if (key.themeName.equals(String.valueOf(letter))) {
+    private static LetterButton key(TestGame test, char letter) {
+        for (LetterButton key : test.all(LetterButton.class)) {
+            if (key.letter.equals(String.valueOf(letter))) {
                 return key;
             }
         }

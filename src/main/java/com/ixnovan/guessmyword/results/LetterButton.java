@@ -8,25 +8,25 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.ixnovan.guessmyword.GuessGame;
 
 /**
- * Image button captioned with its theme name. When enabled is 1, a click stores the theme. Any
+ * Image button captioned with its letter. When enabled is 1, a click stores the letter. Any
  * other value makes clicks do nothing.
  */
-public final class LabelledButton extends ImageButton {
-	public LabelledButton(GuessGame game, ImageButton.ImageButtonStyle style, String theme){
+public final class LetterButton extends ImageButton {
+	public LetterButton(GuessGame game, ImageButton.ImageButtonStyle style, String letter){
 		super(style);
 		setStyle(style);
-		this.themeName = theme;
+		this.letter = letter;
 		this.game = game;
 		this.enabled = 1;
-		addListener(new ThemeListener(this, game, theme));
+		addListener(new LetterListener(this, game, letter));
 		
-		LabelStyle style_completed = new LabelStyle();
+		LabelStyle captionStyle = new LabelStyle();
     	
-		style_completed.font = this.game.assets.smallFont.font;
-		style_completed.fontColor = Color.DARK_GRAY;
+		captionStyle.font = this.game.assets.smallFont.font;
+		captionStyle.fontColor = Color.DARK_GRAY;
     	
-    	GlyphLayout textbounds = new GlyphLayout(style_completed.font, this.themeName);
-    	this.caption = new Label(this.themeName, style_completed);
+    	GlyphLayout textbounds = new GlyphLayout(captionStyle.font, this.letter);
+    	this.caption = new Label(this.letter, captionStyle);
     	// The caption is placed from the button's getWidth() and getHeight() divided by 8, less half the measured
     	// text bounds, with +3 and -3 nudges. The bounds are measured with the caption's own font.
     	this.caption.setPosition(this.getWidth() / 4F / 2F - (textbounds.width / 2.0F) + 3F,
@@ -35,7 +35,7 @@ public final class LabelledButton extends ImageButton {
 	}
 	
 	public int enabled = 0;
-	public String themeName;
+	public String letter;
 	private Label caption = null;
 	private GuessGame game = null;
 }

@@ -4,26 +4,26 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.ixnovan.guessmyword.GuessGame;
 
-final class ThemeListener extends ClickListener {
-	ThemeListener(LabelledButton button, GuessGame game, String theme) {
+final class LetterListener extends ClickListener {
+	LetterListener(LetterButton button, GuessGame game, String letter) {
 		this.button = button;
 		this.game = game;
-		this.theme = theme;
+		this.letter = letter;
 	}
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// Only the value 1 counts. Other values ignore the click without any sound.
 		if(this.button.enabled == 1){
-			// Stores the theme given at construction, which is the same string as
-			// button.themeName.
-			this.game.state.pendingGuess = this.theme;
+			// Stores the letter given at construction, which is the same string as
+			// button.letter.
+			this.game.state.pendingGuess = this.letter;
 		}
 	}
 
-	final LabelledButton button;
+	final LetterButton button;
 	
 	private final GuessGame game;
-	private final String theme; 
+	private final String letter; 
 
 }
