@@ -7,7 +7,7 @@ import com.ixnovan.guessmyword.timing.Stopwatch;
  */
 public final class GameSession {
 
-    public int round = 0;
+    public int score = 0;
 
     public int playerCount = 0;
 
@@ -36,7 +36,7 @@ public final class GameSession {
     public GameSession() {
         wrongLetters = new Stopwatch();
         correctLetters = new Stopwatch();
-        round = 0;
+        score = 0;
         playerCount = 0;
         hints = 0;
         streak = 0;

@@ -18,7 +18,7 @@ public final class TurnManager {
     public TurnIndicator playerHud = null;
 
     /** True when two players take turns. */
-    private boolean timed = false;
+    private boolean twoPlayers = false;
 
     /**
      * The turn-switching flag is read from state.twoPlayers once, here; later changes to that
@@ -26,7 +26,7 @@ public final class TurnManager {
      */
     public TurnManager(GuessGame game, BaseScreen screen) {
         currentPlayer = 0;
-        timed = game.state.twoPlayers;
+        twoPlayers = game.state.twoPlayers;
         scores = new ScoreLabels(game, screen);
         playerHud = new TurnIndicator(game, screen);
     }
@@ -37,9 +37,7 @@ public final class TurnManager {
     public final void addScore(int points) {
         // Points go to whichever player is active at the moment of the call, and only that
         // player's label is refreshed.
-        ScoreLabels labels = scores;
-        int player = currentPlayer;
-        labels.players.get(player).round += points;
+        scores.players.get(currentPlayer).score += points;
         scores.updateScore(currentPlayer);
     }
 
@@ -48,7 +46,7 @@ public final class TurnManager {
      */
     public final void nextTurn() {
         // With a single player the turn index stays at 0.
-        if (timed) {
+        if (twoPlayers) {
             // Example with the flag set: 0 becomes 1 and returns; 1 becomes 2 and falls through to
             // reset to 0.
             currentPlayer++;

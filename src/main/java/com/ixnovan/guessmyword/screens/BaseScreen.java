@@ -29,7 +29,7 @@ public abstract class BaseScreen implements Screen {
     public Stopwatch timer = null;
 
     /** Back-button state for this screen. */
-    public GameSettings backKeyHandler = null;
+    public BackKeyHandler backKeyHandler = null;
 
     /** Background image set by {@link #setBackground}. */
     public Image backgroundImage = null;
@@ -62,7 +62,7 @@ public abstract class BaseScreen implements Screen {
 
         // Each screen gets its own back-key state, so enabling back handling on one screen does
         // not carry over to another.
-        backKeyHandler = new GameSettings();
+        backKeyHandler = new BackKeyHandler();
         timer = new Stopwatch();
 
         Gdx.input.setInputProcessor(stage);
@@ -105,7 +105,7 @@ public abstract class BaseScreen implements Screen {
         stage.draw();
 
         // Poll the back key.
-        if (backKeyHandler.vibrationEnabled && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+        if (backKeyHandler.backEnabled && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // The key is polled rather than handled as an event, so onBackPressed runs on every
             // frame the key stays down. Overrides must tolerate repeated calls.
             onBackPressed();
@@ -159,7 +159,7 @@ public abstract class BaseScreen implements Screen {
     /** Called when the back key is pressed while back handling is enabled. */
     public abstract void onBackPressed();
 
-    public static void centerActor(Actor actor) {
+    public static void makeTransparent(Actor actor) {
         actor.setColor(
                 actor.getColor().r,
                 actor.getColor().g,

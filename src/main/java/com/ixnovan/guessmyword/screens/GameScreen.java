@@ -557,8 +557,8 @@ public final class GameScreen extends BaseScreen {
             // 0's score is shown.
             if (game.state.twoPlayers) {
                 resultDialog.showResult(
-                        turns.scores.players.get(0).round,
-                        turns.scores.players.get(1).round
+                        turns.scores.players.get(0).score,
+                        turns.scores.players.get(1).score
                 );
             }
             else {
@@ -568,14 +568,14 @@ public final class GameScreen extends BaseScreen {
                 if (Gdx.app.getType() == ApplicationType.Android &&
                     game.platform != null) {
 
-                    int score = turns.scores.players.get(0).round;
+                    int score = turns.scores.players.get(0).score;
 
                     if (Swarm.isEnabled() && score > 0) {
                         SwarmLeaderboard.submitScore(17857, score);
                     }
                 }
 
-                resultDialog.showResult(turns.scores.players.get(0).round, 0);
+                resultDialog.showResult(turns.scores.players.get(0).score, 0);
             }
 
             finalScorePending = false;

@@ -84,8 +84,8 @@ public final class LoadingScreen extends BaseScreen
         labelStyle.fontColor = Color.BLACK;
         this.loadingLabel = new Label("LOADING", labelStyle);
         this.loadingLabel.setPosition(this.stage.getWidth() / 2.0f - this.loadingLabel.getWidth() / 2.0f, this.stage.getHeight() / 4.0f);
-        this.centerActor(this.backgroundImage);
-        this.centerActor(this.loadingLabel);
+        makeTransparent(this.backgroundImage);
+        makeTransparent(this.loadingLabel);
         Tween.to(this.backgroundImage, 0, 0.5f).target(1.0F).start(this.game.tweenManager);
         Tween.to(this.loadingLabel, 0, 0.5f).target(1.0F).start(this.game.tweenManager);
         this.stage.addActor(this.backgroundImage);

@@ -195,12 +195,12 @@ public final class MainMenuScreen extends BaseScreen {
         stage.addActor(musicCredit);
         stage.addActor(soundCredit);
         // game.initialized is true only until the end of the first show() (cleared below).
-        // Centering and the fade of the background and credits happen only the first time the menu
-        // appears.
+        // Making the background and credits transparent and fading them in happen only the first
+        // time the menu appears.
         if (game.initialized) {
-            this.centerActor(backgroundImage);
-            this.centerActor(musicCredit);
-            this.centerActor(soundCredit);
+            makeTransparent(backgroundImage);
+            makeTransparent(musicCredit);
+            makeTransparent(soundCredit);
         }
 
         final TextureRegionDrawable squareShadow = new TextureRegionDrawable(
@@ -565,7 +565,7 @@ public final class MainMenuScreen extends BaseScreen {
         Tween.to(facebookButton, 1, .9f).target(facebookOrigin.x, facebookOrigin.y)
                 .delay(.5f).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 
-        // Marks the first-show work as done, so the centering and fades above are skipped on later
+        // Marks the first-show work as done, so the transparency and fades above are skipped on later
         // shows.
         game.initialized = false;
         // The timer is also reset when the slide-out starts, so render() measures its 0.9 second

@@ -13,7 +13,7 @@ public final class WordSource {
 	/** Internal reference to the main game object */
 	private GuessGame game = null;
 	/** Current language */
-	private int variant = 0;
+	private int language = 0;
 	/** Load the word list for the game's category and language
 	 * 
 	 * @param game main game object
@@ -21,7 +21,7 @@ public final class WordSource {
 	public WordSource(GuessGame game) {
 		this.game = game;
 		category = this.game.state.selectedCategory;
-		variant = this.game.state.language;
+		language = this.game.state.language;
 		words = new Array<String>();
 		reader = new WordFileReader(this.game);
 		reader.loadAll(words);
@@ -29,11 +29,11 @@ public final class WordSource {
 	/** Read the entry at the cursor, reloading the list when it runs out, then move the cursor forward */
 	public final void advance() {
 		// Past the end of the list, the file is reopened because loadAll closed it, and reading
-		// restarts at entry 0. Reloads use the category and variant captured in the constructor.
+		// restarts at entry 0. Reloads use the category and language captured in the constructor.
 		if (!reader.nextEntry(words)) {
 			reader.index = 0;
 			words.clear();
-			reader.open(category, variant);
+			reader.open(category, language);
 			reader.loadAll(words);
 			reader.index = 0;
 			reader.nextEntry(words);

@@ -23,8 +23,8 @@ class TurnManagerTest {
         turns.nextTurn();
         assertEquals(0, turns.currentPlayer);
         turns.addScore(2);
-        assertEquals(2, turns.scores.players.get(0).round);
-        assertEquals(3, turns.scores.players.get(1).round);
+        assertEquals(2, turns.scores.players.get(0).score);
+        assertEquals(3, turns.scores.players.get(1).score);
     }
 
     @Test
@@ -34,6 +34,6 @@ class TurnManagerTest {
         assertEquals(0, turns.currentPlayer);
         turns.addScore(4);
         turns.addScore(1);
-        assertEquals(5, turns.scores.players.get(0).round);
+        assertEquals(5, turns.scores.players.get(0).score);
     }
 }

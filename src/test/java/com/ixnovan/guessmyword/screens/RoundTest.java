@@ -159,7 +159,7 @@ class RoundTest {
             press(test, letter);
         }
         assertEquals(6, player(test, 0).streak);
-        assertEquals(letters.length() + 5 + 6, player(test, 0).round);
+        assertEquals(letters.length() + 5 + 6, player(test, 0).score);
         assertTrue(test.texts().contains("+6"));
         press(test, word.indexOf('Z') < 0 ? 'Z' : 'Q');
         test.runFor(3.5F);

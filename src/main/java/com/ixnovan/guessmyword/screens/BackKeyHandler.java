@@ -2,19 +2,17 @@ package com.ixnovan.guessmyword.screens;
 
 import com.badlogic.gdx.Gdx;
 
-public final class GameSettings
+public final class BackKeyHandler
 {
-    public boolean vibrationEnabled;
+    public boolean backEnabled;
     public boolean soundEnabled;
     
     /**
      * Both flags start true. Gdx.input must already exist, so build this only after libGDX has
      * started.
      */
-    public GameSettings() {
-        this.vibrationEnabled = false;
-        this.soundEnabled = false;
-        this.vibrationEnabled = true;
+    public BackKeyHandler() {
+        this.backEnabled = true;
         this.soundEnabled = true;
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setCatchMenuKey(true);
