@@ -44,11 +44,11 @@ public final class PointsPopup {
 			// "+3+5".
 			this.textBuffer.setLength(0);
 			this.textBuffer.append("+"); this.textBuffer.append(points);
-			this.popupLabel.setText((CharSequence) this.textBuffer.toString());
+			this.popupLabel.setText(this.textBuffer.toString());
 			this.popupLabel.setVisible(true);
 			if(game.state.soundEnabled)
 				this.game.assets.pointsSound.sound.play();
-			((Tween) Tween.to(this.popupLabel, 1, 2.0F).target(this.popupLabel.getX(), this.context.stage.getHeight() + this.popupLabel.getHeight() + 133.0F).delay(0.2F)).ease(TweenEquations.easeOutBack).start(game.tweenManager);
+			Tween.to(this.popupLabel, 1, 2.0F).target(this.popupLabel.getX(), this.context.stage.getHeight() + this.popupLabel.getHeight() + 133.0F).delay(0.2F).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 			this.timer.reset();
 		}
 	}

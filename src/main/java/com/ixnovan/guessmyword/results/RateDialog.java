@@ -78,7 +78,6 @@ public final class RateDialog
 	{
 		// Must run every frame so the post-hide wait can advance.
 		timer.checkSecond();
-		TweenManager manager = game.tweenManager;
 		
 		// The hide tween starts only once, while hiding is false. wholeSeconds grows in steps of
 		// one, so the flags clear after one full second and another dismiss then works.
@@ -90,7 +89,7 @@ public final class RateDialog
 				timer.reset();
 				Tween.to( dialog, 1, 0.4f )
 					.target( dialogPosition.x, ( ( BaseScreen )game.getScreen() ).stage.getHeight() + dialog.getHeight() + 100.0f )
-					.ease( TweenEquations.easeOutBack ).start( manager );
+					.ease( TweenEquations.easeOutBack ).start( game.tweenManager );
 			}
 			else if ( timer.wholeSeconds > 0.3f )
 			{

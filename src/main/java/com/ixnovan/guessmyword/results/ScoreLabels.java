@@ -145,26 +145,24 @@ public final class ScoreLabels {
 					// In two-player mode label 0 keeps its x of 10. Only the single-player label
 					// and label 1 are re-anchored after the text changes.
 					this.player1Text.append("PLAYER1: "); this.player1Text.append(this.players.get(0).score);
-					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
+					this.labels.get(0).setText(this.player1Text.toString().trim());
 				} else {
 					this.player1Text.append("SCORE: "); this.player1Text.append(this.players.get(0).score);
 					// The text is measured with the same font as the label. Its x is then
 					// recomputed with the constructor's 10 offset, because text such as "SCORE: 9"
 					// becoming "SCORE: 10" changes the bounds.
 					GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player1Text.toString());
-					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
-					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
+					this.labels.get(0).setText(this.player1Text.toString().trim());
 					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
 				}
 			} else if(game.state.language == 1){
 				if(game.state.twoPlayers){
 					this.player1Text.append("JOGADOR1: "); this.player1Text.append(this.players.get(0).score);
-					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
+					this.labels.get(0).setText(this.player1Text.toString().trim());
 				} else {
 					this.player1Text.append("PONTOS: "); this.player1Text.append(this.players.get(0).score);
 					GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player1Text.toString());
-					this.labels.get(0).setText((CharSequence) this.player1Text.toString().trim());
-					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
+					this.labels.get(0).setText(this.player1Text.toString().trim());
 					this.labels.get(0).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(0).getY());
 				}
 			}
@@ -172,12 +170,12 @@ public final class ScoreLabels {
 			if(game.state.language == 0){
 				this.player2Text.append("PLAYER2: "); this.player2Text.append(this.players.get(1).score);
 				GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player2Text.toString());
-				this.labels.get(1).setText((CharSequence) this.player2Text.toString().trim());
+				this.labels.get(1).setText(this.player2Text.toString().trim());
 				this.labels.get(1).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(1).getY());
 			} else if(game.state.language == 1){
 				this.player2Text.append("JOGADOR2: "); this.player2Text.append(this.players.get(1).score);
 				GlyphLayout textbounds = new GlyphLayout(this.game.assets.smallFont.font, this.player2Text.toString());
-				this.labels.get(1).setText((CharSequence) this.player2Text.toString().trim());
+				this.labels.get(1).setText(this.player2Text.toString().trim());
 				this.labels.get(1).setPosition(this.context.stage.getWidth() - textbounds.width - 10.0F, this.labels.get(1).getY());
 			}
 		}

@@ -61,7 +61,6 @@ public final class ScoreTable {
 		this.scoreValue = new Label(" ", this.headerStyle);
 
 		this.labelStyle.font = game.assets.scoreFont.font;
-		this.labelStyle.font = game.assets.scoreFont.font;
 		this.labelStyle.fontColor = Color.BLACK;
 		
 		// game.state.language must be 0 or 1. winnerLabel is assigned only for those values and is
@@ -91,36 +90,36 @@ public final class ScoreTable {
 			}
 			if(game.state.language == 0){
 				if(points1 > points2)
-					winnerLabel.setText((CharSequence) "PLAYER 1");
+					winnerLabel.setText("PLAYER 1");
 				else if(points1 < points2){
-					winnerLabel.setText((CharSequence) "PLAYER 2");
+					winnerLabel.setText("PLAYER 2");
 					// The single scoreValue label shows the winner's score. For example, 3 vs 7
 					// sets "PLAYER 2" and shows 7.
 					points1 = points2;
 				} else {
-					winnerLabel.setText((CharSequence) "TIE!");
+					winnerLabel.setText("TIE!");
 					winnerLabel.setWrap(false);
 				}
 			} else if(game.state.language == 1){
 				if(points1 > points2)
-					winnerLabel.setText((CharSequence) "JOGAD. 1");
+					winnerLabel.setText("JOGAD. 1");
 				else if(points1 < points2){
-					winnerLabel.setText((CharSequence) "JOGAD. 2");
+					winnerLabel.setText("JOGAD. 2");
 					points1 = points2;
 				} else {
-					winnerLabel.setText((CharSequence) "EMPATE!");
+					winnerLabel.setText("EMPATE!");
 					winnerLabel.setWrap(false);
 				}
 			}
 		} else {
 			if(game.state.language == 0)
-				winnerLabel.setText((CharSequence) "SCORE");
+				winnerLabel.setText("SCORE");
 			else if(game.state.language == 1)
-				winnerLabel.setText((CharSequence) "PONTOS");
+				winnerLabel.setText("PONTOS");
 		}
 		
 		// ShareListener reads this text back, so it must hold only the number.
-		this.scoreValue.setText((CharSequence) String.valueOf(points1));
+		this.scoreValue.setText(String.valueOf(points1));
 		Tween.to(this.table, 1, 0.9F).target(this.tablePosition.x, this.tablePosition.y).ease(TweenEquations.easeOutBack).start(game.tweenManager);
 		if(game.state.soundEnabled)
 			this.game.assets.tableInSound.sound.play();

@@ -72,8 +72,8 @@ public final class StarReward {
 			this.starAnimation.stop();
 			this.starAnimation.play();
 			this.stars.get(this.chosenStar).setVisible(true);
-			((Tween) Tween.to(this.stars.get(this.chosenStar), 1, 1.8F)
-					.target(this.stars.get(this.chosenStar).getX(), this.stars.get(this.chosenStar).getHeight() + this.context.stage.getHeight() + 133.0F).delay(0.2F)).ease(TweenEquations.easeOutCubic).start(this.game.tweenManager);
+			Tween.to(this.stars.get(this.chosenStar), 1, 1.8F)
+					.target(this.stars.get(this.chosenStar).getX(), this.stars.get(this.chosenStar).getHeight() + this.context.stage.getHeight() + 133.0F).delay(0.2F).ease(TweenEquations.easeOutCubic).start(this.game.tweenManager);
 			this.timer.reset();
 		}
 	}

@@ -140,13 +140,10 @@ public final class WordDisplay {
 				normalizedText.append(charBuffer.toString());
 			normalizedText.append(" ");
 		}
-		wordSize: {
-			final int wordSize = 15;
-			final boolean enableWrap = false;
-			// Each answer character adds two to answerText, so answers of 8 or more characters
-			// (length 16 and up) pass true here.
-			wordLabel.setWrap(answerText.toString().length() > wordSize ? true : enableWrap);
-		}
+		final int wordSize = 15;
+		// Each answer character adds two to answerText, so answers of 8 or more characters
+		// (length 16 and up) pass true here.
+		wordLabel.setWrap(answerText.toString().length() > wordSize);
 		messageLabel.setWrap(true);
 		// The word text is set before the positions below read wordLabel.getWidth() and getHeight().
 		updateWordLabel();
@@ -216,12 +213,10 @@ public final class WordDisplay {
 	}
 	/** Update the display string */
 	private void updateWordLabel() {
-		CharSequence temp = maskedText.toString().trim();
-		wordLabel.setText(temp);
+		wordLabel.setText(maskedText.toString().trim());
 	}
 	/** Just show the answer */
 	public final void revealAnswer() {
-		CharSequence temp = answerText.toString().trim();
-		wordLabel.setText(temp);
+		wordLabel.setText(answerText.toString().trim());
 	}
 }

@@ -48,7 +48,7 @@ public final class WrongKeyIndicator
 			positions.add( new Vector2( unfillImg.getX(), unfillImg.getY() ) );
 			
 			// Start off screen: first half on the left, second half on the right
-			if ( i < 4.0f )
+			if ( i < 4 )
 				unfillImg.setPosition( -screen.stage.getWidth(), unfillImg.getY() );
 			else
 				unfillImg.setPosition( screen.stage.getWidth() * 2.0f, unfillImg.getY() );
@@ -108,7 +108,7 @@ public final class WrongKeyIndicator
 	{
 		for ( int i = 0; i < 8; i++ )
 		{
-			if ( i < 4.0f )
+			if ( i < 4 )
 			{
 				Tween.to( unfilledImages.get( i ), 1, 0.9f )
 				.target( -screen.stage.getWidth(), positions.get( i ).y ).delay( 0.3f ).ease( TweenEquations.easeInOutQuad )
