@@ -19,7 +19,7 @@ public final class RoundState {
     public int wrongGuesses = 0;
 
     /**
-     * -1 means no option is selected; the menu listeners write option numbers such as 6 or 7 here.
+     * -1 means no category is selected; the category listeners write 0 to 7 here.
      */
     public int selectedCategory = -1;
 
